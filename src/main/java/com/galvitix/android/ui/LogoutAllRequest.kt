@@ -1,0 +1,57 @@
+package com.galvitix.android.ui
+
+import android.util.Log
+import android.widget.Toast
+import com.galvitix.android.common.SharedPreferenceUtility
+import com.galvitix.android.common.TemplateApplication
+import com.galvitix.android.models.LogoutResponseModel
+import com.galvitix.android.util.GlobalAccessUtils
+import com.galvitix.android.webservice.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Logout all request
+ *
+ * @param tokenService
+ */
+private suspend fun MainActivity.logoutAllRequest(tokenService: ApiClient.UsersService, version: String) {
+ // Without a stored user id no request is sent and the function returns with no message.
+ val response: Response<LogoutResponseModel>? = SharedPreferenceUtility.userId?.let {
+  tokenService.logoutAll(
+   GlobalAccessUtils.getAccessToken(),
+   userId = it,
+   country_site = SharedPreferenceUtility.countryCode,
+   publisher_id = SharedPreferenceUtility.publisher_id,
+   source = "android-phone",
+   advertisingId = SharedPreferenceUtility.advertisingId,
+   ip_address = SharedPreferenceUtility.ipAddress,
+   channel_id = SharedPreferenceUtility.channelId,
+   app_version = version,
+   ua = SharedPreferenceUtility.userAgent
+  )
+ }
+ if (response != null) {
+  if (response.isSuccessful) {
+   if (response.body() != null) {
+    // Result handling runs on the main thread because it shows a Toast and changes app state; the
+    // request itself runs on the caller's context.
+    withContext(Dispatchers.Main) {
+     if (response.code() == 200) {
+      // Local data is cleared first so the new guest registration starts from empty state.
+      clearData()
+      guestRegister()
+     } else {
+      Toast.makeText(
+       TemplateApplication.currentContext,
+       "Unable to logout. Please try again.",
+       Toast.LENGTH_SHORT
+      ).show()
+      Log.e("Logout", "api call failed")
+     }
+    }
+   }
+  }
+ }
+}

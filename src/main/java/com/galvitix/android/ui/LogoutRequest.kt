@@ -1,0 +1,53 @@
+package com.galvitix.android.ui
+
+import android.util.Log
+import android.widget.Toast
+import com.galvitix.android.common.SharedPreferenceUtility
+import com.galvitix.android.common.TemplateApplication
+import com.galvitix.android.models.LogoutResponseModel
+import com.galvitix.android.util.GlobalAccessUtils
+import com.galvitix.android.webservice.ApiClient
+import retrofit2.Response
+
+/**
+ * Logout request
+ *
+ * @param tokenService
+ */
+private suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersService, version: String) {
+ // Without a stored user id no request is sent and the function returns with no message.
+ val response: Response<LogoutResponseModel>? = SharedPreferenceUtility.userId?.let {
+  tokenService.logout(
+   GlobalAccessUtils.getAccessToken(),
+   userId = it,
+   country_site = SharedPreferenceUtility.countryCode,
+   publisher_id = SharedPreferenceUtility.publisher_id,
+   source = "android-phone",
+   advertisingId = SharedPreferenceUtility.advertisingId,
+   ip_address = SharedPreferenceUtility.ipAddress,
+   channel_id = SharedPreferenceUtility.channelId,
+   app_version = version,
+   ua = SharedPreferenceUtility.userAgent
+  )
+ }
+ if (response != null) {
+  if (response.isSuccessful) {
+   if (response.body() != null) {
+    // A 2xx response with a body but a code other than 200 is treated as a failed logout.
+    if (response.code() == 200) {
+     // Data is cleared before registering as a guest, so the guest replaces the logged-out user.
+     clearData()
+     guestRegister()
+    } else {
+     hideProgressDialog()
+     Toast.makeText(
+      TemplateApplication.currentContext,
+      "Unable to logout. Please try again.",
+      Toast.LENGTH_SHORT
+     ).show()
+     Log.e("Logout", "api call failed")
+    }
+   }
+  }
+ }
+}

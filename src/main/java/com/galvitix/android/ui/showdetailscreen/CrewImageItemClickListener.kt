@@ -1,0 +1,27 @@
+package com.galvitix.android.ui.showdetailscreen
+
+import android.os.Bundle
+import android.util.Log
+import androidx.navigation.Navigation
+import com.galvitix.android.R
+import com.galvitix.android.models.CrewDetailsModel
+import com.galvitix.android.ui.showdetailscreen.adapters.Crew_Image_Adapter
+
+/**
+ * Same as the crew list click: opens explore with the crew member's name and type "crew".
+ */
+class CrewImageItemClickListener(
+    private val list: List<CrewDetailsModel>,
+    private val fragment: ShowDetailsFragment
+) : Crew_Image_Adapter.ItemClickListener{
+    override fun onItemClicked(adapterPosition: Int) {
+        val bundle1 = Bundle()
+        // adapterPosition must be within list, or IndexOutOfBoundsException is thrown.
+        val tag_name = list[adapterPosition].name
+        Log.d("edited tag",fragment.tag.toString())
+        bundle1.putString("videotag", tag_name)
+        bundle1.putString("type", "crew")
+        Navigation.findNavController(fragment.requireActivity(), R.id.fragmentContainerView)
+            .navigate(R.id.action_showDetailsFragment_to_exploreFragment, bundle1)
+    }
+}

@@ -1,0 +1,46 @@
+package com.galvitix.android.ui.showdetailscreen
+
+import android.view.View
+import com.galvitix.android.common.SharedPreferenceUtility
+import com.galvitix.android.models.ShowDetailsResponseModel
+import com.galvitix.android.util.GlobalAccessUtils
+import com.galvitix.android.webservice.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches shows similar to fragment.showId. A null response or a null body returns without
+ * changing the UI.
+ */
+suspend fun similarShowsApiCall(
+    service: ApiClient.UsersService,
+    fragment: ShowDetailsFragment
+) {
+    val response = service.getSimilarShows(
+        GlobalAccessUtils.getAccessToken(), SharedPreferenceUtility.getUserId(),
+        SharedPreferenceUtility.getCountryCode(), SharedPreferenceUtility.getPublisher_id(),
+        "android-phone", SharedPreferenceUtility.getAdvertisingId(),
+        SharedPreferenceUtility.getIpAddress(),
+        SharedPreferenceUtility.getChannelId(),
+        fragment.showId, "1.0.1",
+        SharedPreferenceUtility.getUserAgent()
+    )
+    if (response != null) {
+        if (!response.isSuccessful) {
+            // An unsuccessful status hides the show row and the progress dialog.
+            fragment.binding.rlShow.visibility = View.GONE
+            fragment.hideProgressDialog()
+        } else {
+            val responseBody = response.body() as ShowDetailsResponseModel?
+
+            if (responseBody != null) {
+                // Switches to Main because similarShowsResult gets the fragment and applies the
+                // body to it.
+                withContext(Dispatchers.Main) {
+                    similarShowsResult(responseBody, fragment)
+                }
+            }
+        }
+    }
+
+}

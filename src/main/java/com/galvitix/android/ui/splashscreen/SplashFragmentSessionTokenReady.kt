@@ -1,0 +1,9 @@
+package com.galvitix.android.ui.splashscreen
+
+/**
+ * The subscription check is started before navigation is decided.
+ */
+internal suspend fun SplashFragment.onSessionTokenReady() {
+    checkUserSubscription()
+    checkAndNavigate2()
+}
