@@ -195,7 +195,7 @@ class MagazineDownloadDialog(
                        )
                        showDownloadedFile(fileDirectory)
                } else if (tv_download.text == "Download") {
-                       downloadPdf(homelistShow!!.url!!, homelistShow!!.show_name)
+                       downloadPdf(show!!.url!!, show!!.showName!!)
                }
            } else {
                videoAnalyticsApiCall(
@@ -261,7 +261,7 @@ class MagazineDownloadDialog(
         } else {
             // A dialog built from show alone takes this branch, so thumbnail and text come from
             // magazineModel.
-            thumbnail = magazineModel?.image
+            thumbnail = magazineModel?.image ?: show?.logo
             Glide.with(requireActivity())
                 .load(thumbnail)
                 .error(
@@ -279,10 +279,10 @@ class MagazineDownloadDialog(
                 .apply(RequestOptions.overrideOf(400, 600))
                 .into(iv_thumbnail)
 
-            tv_mag_tile.text = magazineModel?.name
+            tv_mag_tile.text = magazineModel?.name ?: show?.showName
             // Kotlin string concatenation turns a null name into the text "null".
-            tv_mag_down_txt.text = "Download " + magazineModel?.name + " Now!"
-            tv_description.text = magazineModel?.getdescription()
+            tv_mag_down_txt.text = "Download " + (magazineModel?.name ?: show?.showName) + " Now!"
+            tv_description.text = magazineModel?.getdescription() ?: show?.description
         }
     }
 
@@ -370,7 +370,7 @@ class MagazineDownloadDialog(
 
         // ACTION_DOWNLOAD_COMPLETE is broadcast for every DownloadManager download, not only this
         // one, hence the id check in the receiver.
-        requireContext().registerReceiver(downloadReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireContext(), downloadReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
 
 
         return downloadId

@@ -10,7 +10,7 @@ import com.galvitix.android.webservice.ApiClient
  *
  * @param ri
  */
-private suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterface, deviceId: String, version: String) {
+internal suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterface, deviceId: String, version: String) {
  // The platform label is fixed as "android-phone"; all other device and channel values are read
  // from stored preferences at call time.
  val response = ri.GuestRegister(

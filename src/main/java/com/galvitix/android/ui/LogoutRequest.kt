@@ -14,7 +14,7 @@ import retrofit2.Response
  *
  * @param tokenService
  */
-private suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersService, version: String) {
+internal suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersService, version: String) {
  // Without a stored user id no request is sent and the function returns with no message.
  val response: Response<LogoutResponseModel>? = SharedPreferenceUtility.userId?.let {
   tokenService.logout(

@@ -308,9 +308,8 @@ class ExploreFragment : Fragment() {
             closeExploreLayouts()
         })
 
-        // Runs one search with whatever the field holds when the screen opens. The text check in
-        // the callback decides whether its reply is used.
-        loadShowSearchResult(et_explore!!.text.toString())
+        // The field is empty when the screen opens, so the genres are shown.
+        loadCategoryList()
 
             }
 
@@ -415,7 +414,7 @@ class ExploreFragment : Fragment() {
         Log.e("RefreshToken", "fcm token loaded (" + fcmToken!!.length + " chars)")
         val retrofit = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            val call = retrofit.searchShowNetwork(SearchShowKeyWordModel())
+            val call = retrofit.searchShowNetwork(SearchShowKeyWordModel(s))
             call.enqueue(object : Callback<SearchShowModel> {
                 // These callbacks change views directly, so they must be delivered on the main
                 // thread.

@@ -185,6 +185,7 @@ class CheckInbox : Fragment() {
     }
 
     override fun onPause() {
+        stopApiCall()
         super.onPause()
     }
 
@@ -300,6 +301,7 @@ class CheckInbox : Fragment() {
      */
     fun startApiCall() {
         Log.d("App logger", "Api call started")
+        handler.removeCallbacks(apiRunnable)
         handler.post(apiRunnable)
     }
 
@@ -473,7 +475,7 @@ class CheckInbox : Fragment() {
                             requireActivity(),
                             R.id.fragmentContainerView
                         )
-                            .popBackStack(R.id.fragment_check_inbox, true)
+                            .popBackStack(R.id.checkInbox, true)
 
                         (requireActivity() as MainActivity).removeAllFragmentsFromBackStack()
                         (requireActivity() as MainActivity).refreshBottomNavigationMenu()
@@ -493,7 +495,7 @@ class CheckInbox : Fragment() {
                             requireActivity(),
                             R.id.fragmentContainerView
                         )
-                            .popBackStack(R.id.fragment_check_inbox, true)
+                            .popBackStack(R.id.checkInbox, true)
 
                         (requireActivity() as MainActivity).removeAllFragmentsFromBackStack()
                         (requireActivity() as MainActivity).refreshBottomNavigationMenu()

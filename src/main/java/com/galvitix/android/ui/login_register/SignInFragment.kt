@@ -826,7 +826,7 @@ class SignInFragment : Fragment() {
             activity as Activity,
             s, this.user_id,
             object : OtpVerificationDialog.OnSubmitClick {
-                override fun onSubmitButtonClick(response: Response<LoginResponseModel?>?) {
+                override fun onSubmitButtonClick(response: Response<LoginResponseModel>) {
                     dialog!!.show()
                     val code: Int? = response?.code()
                     val loginResponseModel: LoginResponseModel? = response?.body()

@@ -153,7 +153,7 @@ class SignUpFragment : Fragment() {
             Log.d("pagecontext", pageContext)
             videoId = bundle.getString("videoId").toString()
             videoTitle = bundle.getString("videoTitle").toString()
-            sourcePage = bundle.getString("Source").toString()
+            sourcePage = bundle.getString("Source").orEmpty()
         }
 
         tl_name = view?.findViewById(R.id.tl_name)
@@ -759,7 +759,7 @@ class SignUpFragment : Fragment() {
         val messageText = "Please type the verification code sent to\n$email"
         val otpDialog = this.activity?.let {
             OtpVerificationDialog(it, messageText, user_id, object : OtpVerificationDialog.OnSubmitClick {
-                override fun onSubmitButtonClick(response: Response<LoginResponseModel?>?) {
+                override fun onSubmitButtonClick(response: Response<LoginResponseModel>) {
                     // Shown on every submit; each failure branch below closes it, and on success
                     // it stays up through the session chain.
                     dialog!!.show()

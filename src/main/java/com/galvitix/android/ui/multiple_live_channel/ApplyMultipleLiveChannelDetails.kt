@@ -127,7 +127,7 @@ fun MultipleLiveFragment.applyMultipleLiveChannelDetails(
                 horizontalList,
                 midnightEpochTime,
                 last!!.toLong(),
-                data.schedule.get(data.schedule.size - 1)?.liveLink
+                data.schedule.get(data.schedule.size - 1).liveLink
             )!!
         )
     }

@@ -256,13 +256,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         exoPlayerView.layoutParams = params
 
 
-        // channelId is read only when both "channelid" and a non-empty "eventId" are present.
-        // Otherwise it stays 0.
-        if (arguments != null && arguments?.getString("channelid") != null
-            && arguments != null && arguments?.getString("eventId") != null && arguments?.getString(
-                "eventId"
-            )!!.isNotEmpty()
-        ) {
+        // channelId is the channel that search handed over as an Int. Otherwise it stays 0.
+        if (arguments?.containsKey("channelid") == true) {
             channelId = arguments?.getInt("channelid")!!
         }
 
@@ -611,11 +606,11 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     }
 
     /**
-     * mCastContext and mSessionManagerListener must be non-null here.
+     * Does nothing without a cast context (no Play services).
      */
     fun callCastOnPause() {
-        (requireActivity() as MainActivity).mCastContext!!.removeCastStateListener((requireActivity() as MainActivity).mCastStateListener)
-        (requireActivity() as MainActivity).mCastContext!!.sessionManager.removeSessionManagerListener(
+        (requireActivity() as MainActivity).mCastContext?.removeCastStateListener((requireActivity() as MainActivity).mCastStateListener)
+        (requireActivity() as MainActivity).mCastContext?.sessionManager?.removeSessionManagerListener(
             (requireActivity() as MainActivity).mSessionManagerListener!!,
             CastSession::class.java
         )

@@ -550,11 +550,11 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
      */
     fun callCastOnPause() {
 
-        (requireActivity() as MainActivity).getMCastContext()!!
-            .removeCastStateListener((requireActivity() as MainActivity).getMCastStateListener())
+        (requireActivity() as MainActivity).getMCastContext()
+            ?.removeCastStateListener((requireActivity() as MainActivity).getMCastStateListener())
 
-        (requireActivity() as MainActivity).getMCastContext()!!.getSessionManager()
-            .removeSessionManagerListener(
+        (requireActivity() as MainActivity).getMCastContext()?.getSessionManager()
+            ?.removeSessionManagerListener(
                 (requireActivity() as MainActivity).getMSessionManagerListener()!!,
                 CastSession::class.java
             )

@@ -77,7 +77,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                             sharetext = getVideoDetailsResponse?.body()?.data?.share_url.toString()
 
 
-                            val subscribe_id = TemplateApplication.sub_id_2
+                            val subscribe_id = TemplateApplication.sub_id
 
                             // "1" marks a single-video show, which reads videos[0]. Otherwise
                             // videos[0].videos[0], the first entry of the first season, supplies

@@ -101,8 +101,8 @@ class ShowDetailsFragment : Fragment() {
     private var awards_adapter: Awards_adapter? = null
     private var similarShowsListingAdapter: SimilarShowsListingAdapter? = null
     private var seasonList_adapter: SeasonList_adapter? = null
-    private var mDoesThisShowHasSeasons = false
-    private var mDoesThisShowIsFreeVideo = true
+    internal var mDoesThisShowHasSeasons = false
+    internal var mDoesThisShowIsFreeVideo = true
     private var mShowDetails: ShowVideoDetailsModel? = null
     var mShowDetailsMetaInfoData: ShowSeasonDetailsModel? = null
     var mShowDetailsMetaInfoDataIfSeasonExists: ShowVideoDetailsModel? = null
@@ -531,7 +531,7 @@ class ShowDetailsFragment : Fragment() {
             null,
             null,
             object : CustomAlertDialog.OnOkClick {
-                override fun onOkClicked() {
+                override fun onOkClickNeutral() {
                 }
             },
             null
@@ -561,7 +561,7 @@ class ShowDetailsFragment : Fragment() {
         showProgressDialog()
         val service = ApiClient.create()
         GlobalScope.launch(Dispatchers.IO) {
-            logoutCall(service, "1.0.1", this@ShowDetailsFragment)
+            logoutApiCall(service, "1.0.1", this@ShowDetailsFragment)
         }
     }
 
@@ -573,7 +573,7 @@ class ShowDetailsFragment : Fragment() {
     private fun getShowDetailsApiCall(id: String) {
         val service = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            showDetailsCall(service, id, this@ShowDetailsFragment)
+            getShowDetailsApiCall(service, id)
         }
     }
 
@@ -1096,11 +1096,7 @@ class ShowDetailsFragment : Fragment() {
                                                 // group has a season.
                                                 showSeasonAdapter = ShowSeasonAdapter(
                                                     requireActivity(),
-                                                    object : ShowSeasonAdapter.itemClickListener {
-                                                        override fun onShowEpisodeClicked(adapterPosition: Int) {
-                                                            showSeasonAdapter!!.setSelected(adapterPosition)
-                                                        }
-                                                    },
+                                                    SeasonEpisodeClickListener(this@ShowDetailsFragment),
                                                     showDetails.videos!![position].videos
                                                 )
 
@@ -1136,6 +1132,7 @@ class ShowDetailsFragment : Fragment() {
                 binding.rvSeason.isNestedScrollingEnabled = false
                 binding.rvSeason.layoutManager = LinearLayoutManager(requireActivity(),
                     RecyclerView.HORIZONTAL, false)
+                binding.rvSeason.adapter = seasonList_adapter
 
 
 
@@ -1166,17 +1163,13 @@ class ShowDetailsFragment : Fragment() {
                         val seasonTitleList = view1.findViewById<RecyclerView>(R.id.rv_seasonTitle)
                         // The chosen position indexes showDetails.videos directly. It selects the
                         // right group only when every group contributed a season to seasonsList.
-                        val seasonTitleAdapter = CustomSpinnerAdapter(seasonsList) { position: Int ->
+                        val seasonTitleAdapter = CustomSpinnerAdapter(seasonsList) { season: String ->
+                            val position = seasonsList.indexOf(season)
                             spinnerTheme.text = seasonsList[position]
-                            // Episodes in this list only update the selection; the click does not
-                            // start playback.
+                            // Episodes in this list go through the premium and subscription checks.
                             showSeasonAdapter = ShowSeasonAdapter(
                                 requireActivity(),
-                                object : ShowSeasonAdapter.itemClickListener {
-                                    override fun onShowEpisodeClicked(adapterPosition: Int) {
-                                        showSeasonAdapter!!.setSelected(adapterPosition)
-                                    }
-                                },
+                                ShowSeasonAdapterEpisodeClickListener(this@ShowDetailsFragment),
                                 showDetails.videos!![position].videos
                             )
                             binding.rvSeasonList.adapter = showSeasonAdapter
@@ -1265,8 +1258,8 @@ class ShowDetailsFragment : Fragment() {
                         binding.playCardTrailer.visibility = View.GONE
                     }
                 }
-            } else if (!TemplateApplication.getSub_id_2().isNullOrEmpty()) {
-                // With a second subscription id set, a paid video shows play only if
+            } else if (!TemplateApplication.getSub_id().isNullOrEmpty()) {
+                // With subscription ids set, a paid video shows play only if
                 // mHasSubscribed is true. A free video, or a null flag, always shows play.
                 if (isFree_video == false) {
                     if (mHasSubscribed) {
@@ -1370,14 +1363,13 @@ class ShowDetailsFragment : Fragment() {
                     goToVideoPlayer(videoId, videoTitle)
                 } else goToSubscriptionListFragment(videoId,videoTitle)
             } else {
-                // When a second subscription id is set, only a free video leads anywhere. A paid
-                // one produces no navigation from this branch.
-                if (!TemplateApplication.getSub_id_2().isNullOrEmpty()) {
-                    if (isFreePre) {
+                // A user with subscriptions plays a paid video only through one of them.
+                if (!TemplateApplication.getSub_id().isNullOrEmpty()) {
+                    if (!isFreePre) {
                         if (mHasSubscribedForSeasonVideoClick) {
                             goToVideoPlayer(videoId, videoTitle)
                         }else goToSubscriptionListFragment(videoId,videoTitle)
-                    }
+                    } else goToVideoPlayer(videoId, videoTitle)
                 } else {
                     if (isFreePre) {
                         goToVideoPlayer(videoId, videoTitle)
@@ -1451,7 +1443,7 @@ class ShowDetailsFragment : Fragment() {
     private fun getSimilarShowsApiCall() {
         val service = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            similarShowsCall(service, this@ShowDetailsFragment)
+            similarShowsApiCall(service, this@ShowDetailsFragment)
         }
     }
 
@@ -1566,7 +1558,7 @@ class ShowDetailsFragment : Fragment() {
             "1.0.1",
             SharedPreferenceUtility.getUserAgent()
         )
-        call.enqueue(likeDislikeCallback(likeFlag, this))
+        call.enqueue(LikeOrDislikeCallback(likeFlag, this))
 
     }
 
@@ -1750,7 +1742,7 @@ class ShowDetailsFragment : Fragment() {
     internal fun displayErrorLayout() {
         hideProgressDialog()
         binding.flShowMetaData!!.visibility = View.GONE
-        ll_error?.visibility = View.VISIBLE
+        binding.llError.visibility = View.VISIBLE
     }
 
     private fun truncateDescription(fullDescription: String, tags: List<String>) {
@@ -1865,7 +1857,7 @@ class ShowDetailsFragment : Fragment() {
         binding.rlCastCrew.visibility = View.VISIBLE
         binding.tvCastCrew.visibility = View.VISIBLE
         castAdapter = CastCrewAdapter(
-            requireActivity(), castClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
+            requireActivity(), CastItemClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
         )
         binding.rvCastCrew.isNestedScrollingEnabled = false
         binding.rvCastCrew.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
@@ -1883,7 +1875,7 @@ class ShowDetailsFragment : Fragment() {
         binding.rlCastCrew.visibility = View.VISIBLE
         binding.tvCastCrew.visibility = View.VISIBLE
         castImageAdapter = Cast_Image_Adapter(
-            requireActivity(), castImageClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
+            requireActivity(), CastImageItemClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
         )
         binding.rvCastCrew.isNestedScrollingEnabled = false
         binding.rvCastCrew.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
@@ -1898,7 +1890,7 @@ class ShowDetailsFragment : Fragment() {
         binding.rlCastCrew.visibility = View.VISIBLE
         binding.tvCrew.visibility = View.VISIBLE
         crew_adapter = CrewAdapter(
-            requireContext(), crewClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
+            requireContext(), CrewItemClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
         )
 
         binding.rvCrew.isNestedScrollingEnabled = false
@@ -1914,7 +1906,7 @@ class ShowDetailsFragment : Fragment() {
         binding.rlCastCrew.visibility = View.VISIBLE
         binding.tvCrew.visibility = View.VISIBLE
         crewImageAdapter = Crew_Image_Adapter(
-            requireContext(), crewImageClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
+            requireContext(), CrewImageItemClickListener(list, this), true, true, SharedPreferenceUtility.getScreenWidth()!!
         )
         binding.rvCrew.isNestedScrollingEnabled = false
         binding.rvCrew.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)

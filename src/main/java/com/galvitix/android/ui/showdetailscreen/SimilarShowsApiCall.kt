@@ -34,10 +34,10 @@ suspend fun similarShowsApiCall(
             val responseBody = response.body() as ShowDetailsResponseModel?
 
             if (responseBody != null) {
-                // Switches to Main because similarShowsResult gets the fragment and applies the
+                // Switches to Main because applySimilarShows gets the fragment and applies the
                 // body to it.
                 withContext(Dispatchers.Main) {
-                    similarShowsResult(responseBody, fragment)
+                    fragment.applySimilarShows(responseBody)
                 }
             }
         }

@@ -133,8 +133,8 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
 
   private fun getConfig() {
     val service = ApiClient.create()
-    GlobalScope.launch(Dispatchers.IO) {
-      getConfigCall(service, this@SplashFragment)
+    GlobalScope.launch(Dispatchers.Main) {
+      loadConfig(service)
     }
   }
 
@@ -304,7 +304,7 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
   private fun guestRegister() {
     val adId = SharedPreferenceUtility.advertisingId
 
-    val service = ApiClient.restService
+    val service = ApiClient.getRestService()
     GlobalScope.launch(Dispatchers.IO) {
 
       guestRegisterCall(service, adId, "1.0.1", this@SplashFragment)
@@ -327,7 +327,7 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
     val service = ApiClient.create()
 
     GlobalScope.launch(Dispatchers.IO) {
-      checkUserSubscriptionCall(service, "1.0.1")
+      checkUserSubscription(service, "1.0.1")
     }
   }
 

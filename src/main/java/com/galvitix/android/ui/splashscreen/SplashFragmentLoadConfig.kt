@@ -77,7 +77,7 @@ internal suspend fun SplashFragment.loadConfig(usersService: ApiClient.UsersServ
                 // Every preference above is written before applyConfigModel runs, and it runs on
                 // the main dispatcher whatever dispatcher called this.
                 withContext(Dispatchers.Main) {
-                    applyConfigModel(model)
+                    applyConfigToMainActivity(model)
                 }
                 
                 // Creating a WebView only to read its default user agent string; a throw falls

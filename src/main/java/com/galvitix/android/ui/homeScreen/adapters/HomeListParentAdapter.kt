@@ -290,7 +290,7 @@ class HomeListParentAdapter(
                                 null,
                                 null,
                                 object : CustomAlertDialog.OnOkClick {
-                                    override fun onOkClick() {
+                                    override fun onOkClickNeutral() {
                                         // Removes by the row position captured when this row was
                                         // bound, not by the parentPosition passed to the callback.
                                         removeContinueWatchItem(position, adapterPosition)

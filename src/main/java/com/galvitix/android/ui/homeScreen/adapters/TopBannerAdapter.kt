@@ -79,7 +79,8 @@ class TopBannerAdapter(private val mContext: Context, private val onBannerClick:
         // result.
         xlmBinding.tvMylists.setOnClickListener {
            onBannerMyListClick(videoList!![position])
-            if (isAddToWatchLaterClicked){
+            // The page's own flag decides: the class-level state belongs to whichever page was built last.
+            if (videoList!![position].watchlist_flag == 1){
                 videoList!![position].watchlist_flag=0
                 isAddToWatchLaterClicked = false
                 xlmBinding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_add,0,0,0)

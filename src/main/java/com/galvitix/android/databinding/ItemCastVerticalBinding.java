@@ -1,0 +1,49 @@
+package com.galvitix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvitix.android.R;
+
+public abstract class ItemCastVerticalBinding extends ViewDataBinding {
+  protected ItemCastVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemCastVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCastVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCastVerticalBinding>inflateInternal(inflater, R.layout.item_cast_vertical, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCastVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCastVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCastVerticalBinding>inflateInternal(inflater, R.layout.item_cast_vertical, null, false, component);
+  }
+
+  public static ItemCastVerticalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCastVerticalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCastVerticalBinding)bind(component, view, R.layout.item_cast_vertical);
+  }
+}

@@ -1,0 +1,3 @@
+package com.galvitix.android.models
+
+data class GuestRegisterResponseModel(val user_id: Int)

@@ -1,0 +1,3 @@
+package com.galvitix.android.models
+
+data class LiveSubscriptions(val subscription_id: String?)

@@ -1,0 +1,3 @@
+package com.galvitix.android.models
+
+data class UserSubscriptionModel(val sub_id: Int?, val subscription_type_name: String?)

@@ -1,0 +1,3 @@
+package com.galvitix.android.models
+
+data class VideoSubscriptionResponseModel(val data: List<VideoSubscriptionModel>?)

@@ -1,0 +1,3 @@
+package com.galvitix.android.ui.homeScreen.models
+
+class NowPlaying

@@ -1,0 +1,138 @@
+package com.galvitix.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.galvitix.android.customviews.LoginRegisterAlert
+import com.galvitix.android.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Every view under v, v first. */
+fun descendants(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else emptyList()
+
+/** Taps the innermost list item that shows the text. */
+fun clickItem(root: View, text: String) = descendants(root).filterIsInstance<RecyclerView>()
+    .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.last { text in visibleTexts(it) }.performClick()
+
+/** Launches the app and opens Explore from the bottom navigation; its genres show. */
+fun openExplore(): MainActivity {
+    val activity = launch().get()
+    waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+    val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    waitUntil { tabs.menu.findItem(R.id.exploreFragment) != null }
+    tabs.selectedItemId = R.id.exploreFragment
+    waitUntil { visibleTexts(activity.window.decorView).containsAll(listOf("Drama", "Documentaries")) }
+    return activity
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreTest {
+    private val MainActivity.texts get() = visibleTexts(window.decorView)
+    private val MainActivity.field get() = findViewById<EditText>(R.id.et_explore)
+
+    private fun MainActivity.search(keyword: String, shown: String) {
+        field.setText(keyword)
+        waitUntil { shown in texts }
+    }
+
+    @Test
+    fun typedKeywordShowsMatchesInTabsKeepsTheLastThreeSearchesAndClearEmptiesThem(): Unit = Backend().use {
+        val activity = openExplore()
+        activity.search("coast", "Harbour Lights")
+        assertTrue(activity.texts.containsAll(listOf("Shows", "Videos", "Podcasts")))
+        activity.field.setText("zzzz")
+        waitUntil { activity.texts.any { it.startsWith("We couldn't find any results for") && "zzzz" in it } }
+        activity.search("mystery", "The Northern Line")
+        activity.search("ocean", "Deep Blue")
+        activity.search("Mountains", "Wild Peaks")
+        activity.field.setText("")
+        waitUntil { "mountains" in activity.texts }
+        assertTrue(activity.texts.containsAll(listOf("mystery", "ocean")))
+        assertFalse("coast" in activity.texts || "zzzz" in activity.texts)
+
+        activity.findViewById<View>(R.id.tv_clear).performClick()
+        waitUntil { "Drama" in activity.texts }
+        activity.field.clearFocus()
+        activity.field.requestFocus()
+        settle()
+        assertFalse(activity.findViewById<View>(R.id.rl_search_suggestion).isShown)
+    }
+
+    @Test
+    fun shortKeywordSearchesOnlyFromTheKeyboardSearchKey(): Unit = Backend().use {
+        val activity = openExplore()
+        activity.field.setText("pea")
+        settle()
+        assertFalse("Wild Peaks" in activity.texts)
+        activity.field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { "Wild Peaks" in activity.texts }
+    }
+
+    @Test
+    fun tappingAResultOpensItsDestinationByType(): Unit = Backend().use {
+        signInDemoUser()
+        val activity = openExplore()
+        activity.search("coast", "Harbour Lights")
+        clickItem(activity.window.decorView, "Harbour Lights")
+        assertEquals(R.id.showDetailsFragment, activity.nav.currentDestination?.id)
+        assertEquals(102, activity.nav.currentBackStackEntry?.arguments?.getInt("showId"))
+
+        activity.nav.popBackStack()
+        waitUntil { "Harbour Lights" in activity.texts }
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitUntil { "Harbour Lights - Episode 2" in activity.texts }
+        clickItem(activity.window.decorView, "Harbour Lights - Episode 2")
+        assertEquals(R.id.videoPlayerFragment, activity.nav.currentDestination?.id)
+        assertEquals(1022, activity.nav.currentBackStackEntry?.arguments?.getInt("videoId"))
+
+        activity.nav.popBackStack()
+        waitUntil { "Podcasts" in activity.texts }
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        waitUntil { "Harbour Talk" in activity.texts }
+        clickItem(activity.window.decorView, "Harbour Talk")
+        assertEquals(R.id.podcastPlayerFragment, activity.nav.currentDestination?.id)
+        assertEquals(it.url + "media/sample.wav", activity.nav.currentBackStackEntry?.arguments?.getString("Url"))
+
+        activity.nav.popBackStack()
+        activity.search("live", "Galvitix Live")
+        clickItem(activity.window.decorView, "Galvitix Live")
+        assertEquals(R.id.channelLivePlayerFragment, activity.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun guestTappingAVideoGetsTheLoginPrompt(): Unit = Backend().use {
+        val activity = openExplore()
+        activity.search("mystery", "The Northern Line")
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        waitUntil { "The Northern Line - Episode 1" in activity.texts }
+        clickItem(activity.window.decorView, "The Northern Line - Episode 1")
+        assertTrue(ShadowDialog.getLatestDialog() is LoginRegisterAlert)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.exploreFragment, activity.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun openedWithATagShowsItsMatchesAndCloseClearsThem(): Unit = Backend().use {
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        activity.nav.navigate(R.id.exploreFragment, bundleOf("videotag" to "Mystery", "type" to "tag"))
+        waitUntil { "The Northern Line" in activity.texts }
+        assertEquals("Mystery", activity.field.text.toString())
+        assertTrue(activity.texts.containsAll(listOf("Shows", "Videos")))
+        activity.findViewById<View>(R.id.iv_explore_close).performClick()
+        assertEquals("", activity.field.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.rl_search_result).isShown)
+    }
+}

@@ -1,0 +1,74 @@
+package com.galvitix.android
+
+import android.widget.TextView
+import com.galvitix.android.ui.MainActivity
+import com.galvitix.android.ui.homeScreen.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private fun openHome(): MainActivity {
+        signInDemoUser()
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        waitUntil { "Trending Now" in visibleTexts(activity.window.decorView) }
+        return activity
+    }
+
+    private val MainActivity.home get() =
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.fragments[0] as HomeFragment
+
+    @Test
+    fun homeShowsTheBackendRowsAndTheConfigMenus(): Unit = Backend().use {
+        val activity = openHome()
+        val texts = visibleTexts(activity.window.decorView)
+        assertTrue(texts.containsAll(listOf("Continue Watching", "Trending Now", "Drama", "Harbour Lights")))
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        assertEquals(listOf("Home", "Explore", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        val drawer = activity.findViewById<NavigationView>(R.id.navigation_view).menu
+        assertEquals(listOf("Home", "My List", "About"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
+    }
+
+    @Test
+    fun bannerMyListButtonAddsAndRemovesTheShowAtTheBackend(): Unit = Backend().use { backend ->
+        val activity = openHome()
+        fun inMyList() = JSONObject(backend.call("GET", "home")).getJSONArray("data").getJSONObject(0)
+            .getJSONArray("shows").getJSONObject(0).getInt("watchlist_flag") == 1
+        fun button() = findAll(activity.window.decorView, R.id.tv_mylists).first { it.isShown }
+        assertFalse(inMyList())
+        button().performClick()
+        waitUntil { inMyList() }
+        button().performClick()
+        waitUntil { !inMyList() }
+    }
+
+    @Test
+    fun removingAContinueWatchingItemAsksThenCallsTheBackend(): Unit = Backend().use { backend ->
+        val activity = openHome()
+        findAll(activity.window.decorView, R.id.ll_remove_icon).first { it.isShown }.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Are you sure to remove it?", dialog.findViewById<TextView>(R.id.tv_msg).text.toString())
+        dialog.findViewById<TextView>(R.id.tv_positive).performClick()
+        waitUntil { !backend.call("GET", "home").contains("\"video_id\": 1011") }
+        waitUntil { findAll(activity.window.decorView, R.id.ll_remove_icon).count { it.isShown } == 1 }
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheRowsAgain(): Unit = Backend().use { backend ->
+        val activity = openHome()
+        backend.call("POST", "continue-watching/remove", "{\"video_id\": 1011}")
+        backend.call("POST", "continue-watching/remove", "{\"video_id\": 1031}")
+        activity.home.onRefresh()
+        waitUntil { "Continue Watching" !in visibleTexts(activity.window.decorView) }
+        assertFalse(activity.home.binding.swipeToRefresh.isRefreshing)
+    }
+}

@@ -1,0 +1,142 @@
+package com.galvitix.android
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galvitix.android.customviews.MagazineDownloadDialog
+import com.galvitix.android.ui.MainActivity
+import com.galvitix.android.ui.podcast.PodcastPlayerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
+
+/** The podcast player and the magazine dialog, both opened from their home rows. */
+@RunWith(RobolectricTestRunner::class)
+class PodcastTest {
+    private fun openHomeCard(title: String): MainActivity {
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_categories_home_list)
+        waitUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        waitUntil { title in visibleTexts(rows) }
+        clickItem(rows, title)
+        return activity
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    private val MainActivity.player get() = all(supportFragmentManager).filterIsInstance<PodcastPlayerFragment>().single()
+    private val MainActivity.magazine get() = all(supportFragmentManager).filterIsInstance<MagazineDownloadDialog>().singleOrNull()
+
+    /** Events the backend has kept (each count posts one probe, taken off again). */
+    private class Events(val backend: Backend) {
+        var probes = 0
+        fun count() = backend.call("POST", "analytics/event", "{}").toInt() - ++probes
+    }
+
+    @Test
+    fun podcastShowsItsDetailsPlaysPausesSkipsSeeksAndSendsEvents(): Unit = Backend().use { backend ->
+        signInDemoUser()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url + "media/sample.wav"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val activity = openHomeCard("Night Shift Radio")
+        waitUntil { activity.nav.currentDestination?.id == R.id.podcastPlayerFragment }
+        assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Night Shift Radio", "Stories from people who work while the city sleeps.", "01 : 00")))
+        val player = PodcastPlayerFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(activity.player) as MediaPlayer
+        assertTrue(player.isPlaying)
+        val events = Events(backend)
+        val before = events.count()
+
+        activity.findViewById<View>(R.id.btnPause).performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
+        activity.findViewById<View>(R.id.btnPlay).performClick()
+        assertTrue(player.isPlaying)
+        waitUntil { events.count() == before + 2 }
+
+        activity.findViewById<View>(R.id.btnPause).performClick()
+        activity.findViewById<View>(R.id.btnForward).performClick()
+        activity.findViewById<View>(R.id.btnForward).performClick()
+        activity.findViewById<View>(R.id.btnBackward).performClick()
+        waitUntil { player.currentPosition == 5000 }
+        val seekBar = activity.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 58000, true)
+        waitUntil { player.currentPosition == 58000 }
+        activity.findViewById<View>(R.id.btnForward).performClick()
+        assertEquals("Cannot jump forward 5 seconds", ShadowToast.getTextOfLatestToast())
+        assertEquals(58000, player.currentPosition)
+    }
+
+    @Test
+    fun magazineDownloadFetchesThePdfThenOpensItInAPdfViewer(): Unit = Backend().use { backend ->
+        signInDemoUser()
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())  // Download/ inside external storage, as on a device
+        val activity = openHomeCard("Galvitix Monthly")
+        waitUntil { activity.magazine != null }
+        val dialog = activity.magazine!!
+        val view = dialog.requireView()
+        assertTrue(visibleTexts(view).containsAll(listOf("Galvitix Monthly", "The month's new shows and the people behind them.", "Download")))
+        view.findViewById<View>(R.id.llDownload).performClick()
+
+        // The system's DownloadManager fetches the file and reports completion.
+        val manager = activity.getSystemService(DownloadManager::class.java)
+        val request = shadowOf(shadowOf(manager).getRequest(dialog.downloadId))
+        assertEquals(backend.url + "media/galvitix_monthly.pdf", request.uri.toString())
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, dialog.downloadId))
+        waitUntil { view.findViewById<TextView>(R.id.tv_download).text == "Open now" }
+
+        view.findViewById<View>(R.id.llDownload).performClick()
+        val viewer = shadowOf(activity).nextStartedActivity
+        // The manifest's provider, started as on a device (Robolectric starts none).
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(activity.packageManager.resolveContentProvider("com.galvitix.android.provider", PackageManager.GET_META_DATA)!!)
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        val pdf: Uri = viewer.data!!
+        assertEquals("com.galvitix.android.provider", pdf.authority)
+        assertTrue(activity.contentResolver.openInputStream(pdf)!!.use { it.readBytes() }.decodeToString().startsWith("%PDF"))
+    }
+
+    @Test
+    fun aGuestGetsTheLoginPromptInsteadOfTheDownload(): Unit = Backend().use {
+        val activity = openHomeCard("Galvitix Monthly")
+        waitUntil { activity.magazine != null }
+        activity.magazine!!.requireView().findViewById<View>(R.id.llDownload).performClick()
+        assertTrue("Please Login or Register to use this feature." in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun magazineFromSearchShowsAndDownloadsTheSearchResult(): Unit = Backend().use { backend ->
+        signInDemoUser()
+        val activity = openExplore()
+        activity.findViewById<TextView>(R.id.et_explore).text = "Monthly"
+        waitUntil { "Galvitix Monthly" in visibleTexts(activity.window.decorView) }
+        clickItem(activity.window.decorView, "Galvitix Monthly")
+        waitUntil { activity.magazine != null }
+        val dialog = activity.magazine!!
+        assertTrue("Galvitix Monthly" in visibleTexts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.llDownload).performClick()
+        val request = shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(dialog.downloadId))
+        assertEquals(backend.url + "media/galvitix_monthly.pdf", request.uri.toString())
+    }
+}
