@@ -401,3 +401,12 @@ object ApiClient {
         suspend fun getIpDetails(): Response<IPAddressModel>
     }
 }
+
+/** The session token request for the stored user and device. */
+suspend fun ApiClient.TokenService.sessionTokenForStoredUser(appKey: String, packageName: String, version: String) =
+    getSessionToken(
+        appKey, packageName, SharedPreferenceUtility.fcmToken, SharedPreferenceUtility.userId,
+        SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
+        SharedPreferenceUtility.advertisingId, SharedPreferenceUtility.ipAddress,
+        SharedPreferenceUtility.channelId, version, SharedPreferenceUtility.userAgent
+    )

@@ -11,6 +11,7 @@ import com.galvitix.android.models.LoginResponseModel
 import com.galvitix.android.models.LogoutResponseModel
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
+import com.galvitix.android.webservice.sessionTokenForStoredUser
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,12 +61,7 @@ internal class FirstTimeInstallCallback : Callback<String> {
 internal suspend fun GetSessionToken(
     service: ApiClient.TokenService, appKey: String, packageName: String, version: String, fragment: CheckInbox
 ) {
-    val response = service.getSessionToken(
-        appKey, packageName, SharedPreferenceUtility.fcmToken, SharedPreferenceUtility.userId,
-        SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
-        SharedPreferenceUtility.advertisingId, SharedPreferenceUtility.ipAddress,
-        SharedPreferenceUtility.channelId, version, SharedPreferenceUtility.userAgent
-    )
+    val response = service.sessionTokenForStoredUser(appKey, packageName, version)
     withContext(Dispatchers.Main) {
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {

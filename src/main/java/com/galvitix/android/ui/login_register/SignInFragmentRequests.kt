@@ -7,6 +7,7 @@ import com.galvitix.android.models.LoginResponseModel
 import com.galvitix.android.models.LogoutResponseModel
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
+import com.galvitix.android.webservice.sessionTokenForStoredUser
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -83,12 +84,7 @@ internal suspend fun resendOtpCoroutine(service: ApiClient.UsersService, fragmen
 internal suspend fun getSessionTokenCoroutine(
     service: ApiClient.TokenService, appKey: String, packageName: String, version: String, fragment: SignInFragment
 ) {
-    val response = service.getSessionToken(
-        appKey, packageName, SharedPreferenceUtility.fcmToken, SharedPreferenceUtility.userId,
-        SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
-        SharedPreferenceUtility.advertisingId, SharedPreferenceUtility.ipAddress,
-        SharedPreferenceUtility.channelId, version, SharedPreferenceUtility.userAgent
-    )
+    val response = service.sessionTokenForStoredUser(appKey, packageName, version)
     withContext(Dispatchers.Main) {
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {

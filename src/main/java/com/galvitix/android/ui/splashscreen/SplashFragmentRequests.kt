@@ -5,7 +5,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
+import com.galvitix.android.util.AppUtils
 import com.galvitix.android.webservice.ApiClient
+import com.galvitix.android.webservice.sessionTokenForStoredUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,13 +29,7 @@ internal suspend fun ipAddressApiCallRequest(service: ApiClient.IPService, fragm
     withContext(Dispatchers.Main) {
         val ip = response.body()
         if (response.isSuccessful && ip != null) {
-            SharedPreferenceUtility.ipAddress = ip.ip
-            SharedPreferenceUtility.countryCode = ip.country_code
-            SharedPreferenceUtility.country = ip.country
-            SharedPreferenceUtility.city = ip.city
-            SharedPreferenceUtility.region = ip.region
-            SharedPreferenceUtility.latitude = ip.latitude
-            SharedPreferenceUtility.longitude = ip.longitude
+            AppUtils.saveIpDetails(ip)
             fragment.checkAndNavigate()
         } else fragment.showError()
     }
@@ -60,12 +56,7 @@ internal suspend fun guestRegisterCall(
 internal suspend fun getSessionTokenCall(
     service: ApiClient.TokenService, appKey: String, packageName: String, version: String, fragment: SplashFragment
 ) {
-    val response = service.getSessionToken(
-        appKey, packageName, SharedPreferenceUtility.fcmToken, SharedPreferenceUtility.userId,
-        SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
-        SharedPreferenceUtility.advertisingId, SharedPreferenceUtility.ipAddress,
-        SharedPreferenceUtility.channelId, version, SharedPreferenceUtility.userAgent
-    )
+    val response = service.sessionTokenForStoredUser(appKey, packageName, version)
     withContext(Dispatchers.Main) {
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
