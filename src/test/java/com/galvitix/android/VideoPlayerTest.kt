@@ -53,7 +53,9 @@ class VideoPlayerTest {
             this.videoId = videoId
             videoTitle = "Video $videoId"
         })
-        waitUntil { c.get().nav.currentDestination?.id == R.id.videoPlayerFragment }
+        // navigate() is synchronous; a redirect (premium, login) may follow while the looper runs.
+        assertEquals(R.id.videoPlayerFragment, c.get().nav.currentDestination?.id)
+        c.get().supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.executePendingTransactions()
     }
 
     private var played = false
