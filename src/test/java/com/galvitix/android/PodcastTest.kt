@@ -65,7 +65,9 @@ class PodcastTest {
         val player = PodcastPlayerFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(activity.player) as MediaPlayer
         assertTrue(player.isPlaying)
         val events = Events(backend)
-        val before = events.count()
+        // The opening's own events (launch, prepared) arrive asynchronously: count from once they are in.
+        var before = events.count()
+        waitUntil { settle(300); events.count().let { now -> (now == before).also { before = now } } }
 
         activity.findViewById<View>(R.id.btnPause).performClick()
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
