@@ -87,6 +87,15 @@ def logout(req):
     return 200, {"success": True, "status": True, "message": "Logged out"}
 
 
+def tv_code(req):
+    """Sign in with TV: a fresh code for the requesting user, kept until the next one."""
+    u = req.user()
+    if not u:
+        return err(401, "Unknown user")
+    u["tv_code"] = "%06d" % secrets.randbelow(10 ** 6)
+    return 200, {"success": True, "code": u["tv_code"]}
+
+
 def card(show, user, **extra):
     c = {k: v for k, v in show.items() if k not in ("videos", "crew", "awards")}
     c["watchlist_flag"] = int(show["show_id"] in user.get("mylist", []))
@@ -509,6 +518,7 @@ ROUTES = [
     ("GET", r"/session/token", session_token),
     ("GET", r"/subscriptions/user", user_subscriptions),
     ("POST", r"/logout(/all)?", logout),
+    ("POST", r"/tv/code", tv_code),
     ("GET", r"/home", home),
     ("POST", r"/mylist", mylist),
     ("POST", r"/continue-watching/remove", continue_remove),

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -27,14 +28,19 @@ class AccountTest {
     private fun MainActivity.texts() = visibleTexts(window.decorView)
 
     @Test
-    fun accountShowsTheUserAndOpensContactAndTvSignIn(): Unit = Backend().use {
+    fun accountShowsTheUserAndOpensContactAndTheBackendsTvSignInCode(): Unit = Backend().use {
         val activity = openAccount()
         assertTrue(activity.texts().containsAll(listOf("Demo Viewer", "demo@galvitix.example", "About Galvitix", "Galvitix release")))
         activity.findViewById<android.view.View>(R.id.ll_contact).performClick()
         assertTrue("support@galvitix.example" in visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
         activity.findViewById<android.view.View>(R.id.ll_signin_with_tv).performClick()
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).any { "TV" in it })
+        val tv = ShadowDialog.getLatestDialog()
+        waitUntil { visibleTexts(tv.window!!.decorView).any { "TV" in it && Regex("\\d{6}") in it } }
+        tv.dismiss()
+        SharedPreferenceUtility.userId = 99
+        activity.findViewById<android.view.View>(R.id.ll_signin_with_tv).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again after sometime" }
     }
 
     @Test
@@ -54,8 +60,10 @@ class AccountTest {
     }
 
     @Test
-    fun signOutAsksCallsTheBackendAndReturnsToLogin(): Unit = Backend().use {
+    fun signOutAsksCallsTheBackendFreesThisPhonesPlaceAndReturnsToLogin(): Unit = Backend().use { backend ->
+        assertEquals(200, backend.loginFrom("tv"))
         val activity = openAccount()
+        assertEquals(200, backend.loginFrom(SharedPreferenceUtility.advertisingId!!))
         activity.findViewById<android.view.View>(R.id.tv_sign_out).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("Do you want to logout?" in visibleTexts(dialog.window!!.decorView))
@@ -63,6 +71,8 @@ class AccountTest {
         waitUntil { activity.nav.currentDestination?.id == R.id.loginFragment }
         assertEquals(true, SharedPreferenceUtility.guest)
         assertEquals("", SharedPreferenceUtility.userName)
+        assertEquals(200, backend.loginFrom("tablet"))
+        assertEquals(200, backend.loginFrom("tv"))
     }
 
     @Test

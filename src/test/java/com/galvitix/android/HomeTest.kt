@@ -35,7 +35,7 @@ class HomeTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
         assertEquals(listOf("Home", "Explore", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val drawer = activity.findViewById<NavigationView>(R.id.navigation_view).menu
-        assertEquals(listOf("Home", "My List", "About"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
+        assertEquals(listOf("Home", "My List", "About", "Log out", "Log out everywhere"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
     }
 
     @Test

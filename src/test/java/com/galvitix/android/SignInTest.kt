@@ -14,11 +14,13 @@ import com.galvitix.android.customviews.OtpVerificationDialog
 import com.galvitix.android.customviews.SessionExpiredDialogClass
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.login_register.SignInFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The app started with the backend's INITIAL_PAGE LOGIN: the splash lands on sign-in. */
@@ -89,16 +89,6 @@ private fun MainActivity.waitFor(destination: Int) = waitUntil {
 class SignInTest {
     private fun backend() = Backend("--initial-page", "LOGIN")
 
-    /** A login of the demo user from another device; answers the HTTP status. */
-    private fun Backend.loginFrom(device: String): Int {
-        val c = URL(url + "login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.setRequestProperty("dev-id", device)
-        c.doOutput = true
-        c.outputStream.use { it.write("{\"email\": \"demo@galvitix.example\", \"password\": \"demo1234\"}".toByteArray()) }
-        return c.responseCode
-    }
-
     @Test
     fun splashLandsOnSignInAndARegisteredUserSignsInToHome(): Unit = backend().use {
         val activity = openSignIn()
@@ -140,10 +130,10 @@ class SignInTest {
     }
 
     @Test
-    fun googleSignInWithoutPlayServicesEndsQuietlyOnBothScreens(): Unit = backend().use {
+    fun googleSignInWithoutPlayServicesEndsQuietlyAndFacebookIsHiddenOnBothScreens(): Unit = backend().use {
         val activity = openSignIn()
-        assertFalse(activity.findViewById<View>(R.id.fb_login_button).isShown)
         for (next in listOf(R.id.tv_sign_up, null)) {
+            assertFalse(activity.findViewById<View>(R.id.fb_login_button).isShown)
             assertTrue(activity.findViewById<View>(R.id.google_sign_in_button).isShown)
             val google = activity.findViewById<View>(R.id.google_sign_in_button)
             (if (google is ViewGroup) google.getChildAt(0) else google).performClick()
@@ -156,7 +146,7 @@ class SignInTest {
     }
 
     @Test
-    fun signUpMailsACodeAWrongCodeIsRefusedAndAResentCodeSignsIn(): Unit = backend().use { backend ->
+    fun signUpMailsACodeAWrongCodeIsRefusedAndAResentCodeSignsInThenSignOutAndInAgainLandOnHome(): Unit = backend().use { backend ->
         val activity = openSignIn()
         activity.click(R.id.tv_sign_up)
         fun submit(name: String, password: String) {
@@ -180,6 +170,16 @@ class SignInTest {
         activity.waitFor(R.id.homeFragment)
         assertEquals("New Viewer", SharedPreferenceUtility.userName)
         assertEquals(false, SharedPreferenceUtility.guest)
+        assertNull(activity.nav.previousBackStackEntry)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.accountFragment
+        activity.waitFor(R.id.accountFragment)
+        activity.click(R.id.tv_sign_out)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
+        activity.waitFor(R.id.loginFragment)
+        assertNull(activity.nav.previousBackStackEntry)
+        activity.signIn("new@galvitix.example", "secret1")
+        activity.waitFor(R.id.homeFragment)
+        assertNull(activity.nav.previousBackStackEntry)
     }
 
     @Test

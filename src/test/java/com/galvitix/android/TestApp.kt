@@ -48,6 +48,16 @@ class Backend(vararg args: String) : AutoCloseable {
         return c.inputStream.bufferedReader().readText()
     }
 
+    /** A login of the demo user from the given device; answers the HTTP status. */
+    fun loginFrom(device: String): Int {
+        val c = java.net.URL(url + "login").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("dev-id", device)
+        c.doOutput = true
+        c.outputStream.use { it.write("{\"email\": \"demo@galvitix.example\", \"password\": \"demo1234\"}".toByteArray()) }
+        return c.responseCode
+    }
+
     override fun close() {
         process.destroy()
         stopTimers()

@@ -144,13 +144,22 @@ object ApiClient {
             @Header("version") version: String, @Body body: JsonObject
         ): Response<UpdateLanguage>?
 
-        /** Account's sign-out; names the signed-in user and session the way the other calls do. */
+        /** Account's sign-out; names the signed-in user, session and device the way the other calls do. */
         @POST("logout")
         fun logoutApiCall(
             @Header("version") version: String,
             @Header("user-id") userId: Int? = SharedPreferenceUtility.getUserId(),
-            @Header("access-token") token: String? = SharedPreferenceUtility.getToken()
+            @Header("access-token") token: String? = SharedPreferenceUtility.getToken(),
+            @Header("dev-id") advertisingId: String? = SharedPreferenceUtility.advertisingId
         ): Call<StatusResponseModel>
+
+        /** Sign in with TV: a fresh code for the signed-in user, as {"code": ...}. */
+        @POST("tv/code")
+        fun tvSignInCode(
+            @Header("version") version: String,
+            @Header("user-id") userId: Int? = SharedPreferenceUtility.getUserId(),
+            @Header("access-token") token: String? = SharedPreferenceUtility.getToken()
+        ): Call<JsonObject>
 
         @GET("video")
         suspend fun getSelectedVideo(
@@ -185,14 +194,16 @@ object ApiClient {
         suspend fun logOut(
             @Header("version") version: String,
             @Header("user-id") userId: Int? = SharedPreferenceUtility.getUserId(),
-            @Header("access-token") token: String? = SharedPreferenceUtility.getToken()
+            @Header("access-token") token: String? = SharedPreferenceUtility.getToken(),
+            @Header("dev-id") advertisingId: String? = SharedPreferenceUtility.advertisingId
         ): Response<LogoutResponseModel>
 
         @POST("logout/all")
         suspend fun logoutFromAllDevices(
             @Header("version") version: String,
             @Header("user-id") userId: Int? = SharedPreferenceUtility.getUserId(),
-            @Header("access-token") token: String? = SharedPreferenceUtility.getToken()
+            @Header("access-token") token: String? = SharedPreferenceUtility.getToken(),
+            @Header("dev-id") advertisingId: String? = SharedPreferenceUtility.advertisingId
         ): Response<LogoutResponseModel>
 
         @GET("categories")

@@ -972,11 +972,11 @@ class SignUpFragment : Fragment() {
                     }
                     else{
 
-                        // popUpTo homeFragment inclusive removes any existing home entry, so the
-                        // navigation leaves one home instance on the stack.
+                        // popUpTo the graph inclusive clears the back stack, so home is its only
+                        // entry after sign-up.
                         val opRandDestViewTrending =
                                 NavOptions.Builder()
-                                        .setPopUpTo(R.id.homeFragment, true)
+                                        .setPopUpTo(R.id.nav_graph, true)
                                         .build()
 
                         findNavController(requireActivity(), R.id.fragmentContainerView).navigate(R.id.action_signUpFragment_to_homeFragment, bundle,opRandDestViewTrending)
