@@ -54,6 +54,16 @@ class AccountTest {
     }
 
     @Test
+    fun myListOpensTheDetailsOfAShowTapped(): Unit = Backend().use { backend ->
+        backend.call("POST", "mylist?show_id=103&flag=1")
+        val activity = openAccount()
+        activity.findViewById<android.view.View>(R.id.ll_my_list).performClick()
+        waitUntil { "Deep Blue" in activity.texts() }
+        clickItem(activity.window.decorView, "Deep Blue")
+        waitUntil { activity.nav.currentDestination?.id == R.id.showDetailsFragment && "Life in the open ocean, from plankton to whales." in activity.texts() }
+    }
+
+    @Test
     fun signOutAsksCallsTheBackendAndReturnsToLogin(): Unit = Backend().use {
         val activity = openAccount()
         activity.findViewById<android.view.View>(R.id.tv_sign_out).performClick()

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.ui.MainActivity
-import com.galvitix.android.ui.homeScreen.HomeFragment
 import com.galvitix.android.ui.homeScreen.HomeFragmentDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DestinationsTest {
     private fun MainActivity.texts() = visibleTexts(window.decorView)
-    private val MainActivity.home get() =
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.fragments.last() as HomeFragment
 
     private fun openHome(signedIn: Boolean = true): MainActivity {
         if (signedIn) SharedPreferenceUtility.saveUserDetails(1, "Demo Viewer", "demo@galvitix.example", "", "email", "", "", "", false, "", "")
@@ -48,6 +45,15 @@ class DestinationsTest {
         clickItem(rows, title)
     }
 
+    /** Taps the "more" arrow of the row at position row, once it shows. */
+    private fun MainActivity.tapMore(row: Int) {
+        val rows = findViewById<RecyclerView>(R.id.rv_categories_home_list)
+        rows.scrollToPosition(row)
+        fun arrow() = rows.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(R.id.iv_category_redirect)
+        waitUntil { arrow()?.isShown == true }
+        arrow()!!.performClick()
+    }
+
     @Test
     fun homeOpensTheEventAndNewsOfItsCardsAndThePodcastAndMagazineLists(): Unit = Backend().use {
         val activity = openHome()
@@ -55,8 +61,8 @@ class DestinationsTest {
             "The cast answers questions live before the finale.") { activity.tapHomeCard(5, "Harbour Lights Premiere Night") }
         activity.opens(R.id.showNewsDetailsFragment, "Deep Blue wins a science award",
             "The ocean series was named best documentary of the year.") { activity.tapHomeCard(5, "Deep Blue wins a science award") }
-        activity.opens(R.id.podcastFragment, "Podcasts", "Night Shift Radio") { activity.home.gotoPodcastFragment() }
-        activity.opens(R.id.magazineFragment, "Magazines", "Galvitix Monthly") { activity.home.goToMagazineList() }
+        activity.opens(R.id.podcastFragment, "Podcasts", "Night Shift Radio") { activity.tapMore(6) }
+        activity.opens(R.id.magazineFragment, "Magazines", "Galvitix Monthly") { activity.tapMore(7) }
     }
 
     @Test

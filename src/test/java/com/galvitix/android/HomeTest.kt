@@ -1,6 +1,8 @@
 package com.galvitix.android
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -60,6 +62,19 @@ class HomeTest {
         dialog.findViewById<TextView>(R.id.tv_positive).performClick()
         waitUntil { !backend.call("GET", "home").contains("\"video_id\": 1011") }
         waitUntil { findAll(activity.window.decorView, R.id.ll_remove_icon).count { it.isShown } == 1 }
+    }
+
+    @Test
+    fun removingAContinueWatchingItemAfterScrollingTheRowsRemovesThatItem(): Unit = Backend().use { backend ->
+        val activity = openHome()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_categories_home_list)
+        while (rows.canScrollVertically(1)) { rows.scrollBy(0, 200); settle(50) }
+        rows.scrollToPosition(0)
+        waitUntil { "Continue Watching" in visibleTexts(rows) }
+        descendants(rows).filter { it.parent is RecyclerView && it.parent != rows && "The Northern Line" in visibleTexts(it) }
+            .map { it.findViewById<View>(R.id.ll_remove_icon) }.first { it.isShown }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_positive).performClick()
+        waitUntil { !backend.call("GET", "home").contains("\"video_id\": 1011") }
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.customviews.MagazineDownloadDialog
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.podcast.PodcastPlayerFragment
@@ -31,7 +32,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 
-/** The podcast player and the magazine dialog, both opened from their home rows. */
+/** The podcast player and the magazine dialog, opened from their home rows and from their lists. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastTest {
     private fun openHomeCard(title: String): MainActivity {
@@ -86,6 +87,32 @@ class PodcastTest {
         activity.findViewById<View>(R.id.btnForward).performClick()
         assertEquals("Cannot jump forward 5 seconds", ShadowToast.getTextOfLatestToast())
         assertEquals(58000, player.currentPosition)
+    }
+
+    @Test
+    fun thePodcastAndMagazineListsOpenThePlayerAndTheDialogAndAskAGuestToLogIn(): Unit = Backend().use { backend ->
+        signInDemoUser()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.url + "media/sample.wav"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        fun tapInList(list: Int, title: String) {
+            activity.nav.navigate(list)
+            waitUntil { title in visibleTexts(activity.window.decorView) }
+            clickItem(activity.window.decorView, title)
+        }
+        tapInList(R.id.podcastFragment, "Night Shift Radio")
+        waitUntil { activity.nav.currentDestination?.id == R.id.podcastPlayerFragment }
+        assertTrue("Stories from people who work while the city sleeps." in visibleTexts(activity.window.decorView))
+        tapInList(R.id.magazineFragment, "Galvitix Monthly")
+        waitUntil { activity.magazine != null }
+        assertTrue("The month's new shows and the people behind them." in visibleTexts(activity.magazine!!.requireView()))
+        activity.magazine!!.dismiss()
+        SharedPreferenceUtility.guest = true
+        tapInList(R.id.podcastFragment, "Night Shift Radio")
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue("Please Login or Register to use this feature." in visibleTexts(prompt.window!!.decorView))
+        prompt.findViewById<View>(R.id.tv_negative).performClick()
+        waitUntil { activity.nav.currentDestination?.id == R.id.loginFragment }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.galvitix.android.databinding.FragmentMylistBinding
 import com.galvitix.android.databinding.ItemMylistBinding
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.adapters.CardListAdapter
+import com.galvitix.android.ui.homeScreen.adapters.openCard
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class MyListFragment : Fragment() {
             )?.body()?.data
         }.getOrNull().orEmpty()
         binding.swList.isRefreshing = false
-        binding.rvWatchList.adapter = CardListAdapter(shows) { inflater, parent -> ItemMylistBinding.inflate(inflater, parent, false).root }
+        binding.rvWatchList.adapter = CardListAdapter(shows, { openCard(it) }) { inflater, parent -> ItemMylistBinding.inflate(inflater, parent, false).root }
         binding.llError.visibility = if (shows.isEmpty()) View.VISIBLE else View.GONE
         binding.tvErrormsg.text = getString(R.string.no_results_found)
     }

@@ -13,6 +13,7 @@ import com.galvitix.android.databinding.FragmentMagazinesBinding
 import com.galvitix.android.databinding.ItemPodcastVerticalBinding
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.adapters.CardListAdapter
+import com.galvitix.android.ui.homeScreen.adapters.openCard
 import com.galvitix.android.ui.homeScreen.adapters.homeCards
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ class MagazineFragment : Fragment() {
         binding.rvMagazineList.layoutManager = GridLayoutManager(context, 3)
         viewLifecycleOwner.lifecycleScope.launch {
             val magazines = homeCards().filter { it.type == "MAGAZINE" }
-            binding.rvMagazineList.adapter = CardListAdapter(magazines) { inflater, parent -> ItemPodcastVerticalBinding.inflate(inflater, parent, false).root }
+            binding.rvMagazineList.adapter = CardListAdapter(magazines, { openCard(it) }) { inflater, parent -> ItemPodcastVerticalBinding.inflate(inflater, parent, false).root }
             binding.ivErrorimg.visibility = if (magazines.isEmpty()) View.VISIBLE else View.GONE
             binding.tvErrormsg.visibility = binding.ivErrorimg.visibility
             binding.tvErrormsg.text = getString(R.string.no_results_found)

@@ -14,6 +14,7 @@ import com.galvitix.android.databinding.FragmentPodcastListBinding
 import com.galvitix.android.databinding.ItemPodcastVerticalBinding
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.adapters.CardListAdapter
+import com.galvitix.android.ui.homeScreen.adapters.openCard
 import com.galvitix.android.ui.homeScreen.adapters.homeCards
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class PodcastFragment : Fragment() {
     private fun load() = viewLifecycleOwner.lifecycleScope.launch {
         val podcasts = homeCards().filter { it.type == "PODCAST" }
         binding.swList.isRefreshing = false
-        binding.rvAudioList.adapter = CardListAdapter(podcasts) { inflater, parent -> ItemPodcastVerticalBinding.inflate(inflater, parent, false).root }
+        binding.rvAudioList.adapter = CardListAdapter(podcasts, { openCard(it) }) { inflater, parent -> ItemPodcastVerticalBinding.inflate(inflater, parent, false).root }
         binding.llError.visibility = if (podcasts.isEmpty()) View.VISIBLE else View.GONE
         binding.tvErrormsg.text = getString(R.string.no_results_found)
     }

@@ -552,16 +552,18 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
             }
 
             // absoluteAdapterPosition is read at click time, not at bind time, so it follows later
-            // inserts and removals. It is -1 while the item is being removed.
+            // inserts and removals. It is -1 while the item is being removed. The rows share one
+            // view pool, so the click goes to the row adapter the holder is bound to now, which
+            // need not be the one that created it.
             listItemBinding.llRemoveIcon.setOnClickListener {
                 Log.d(
                     "App logger",
                     "parent pos $parentPosition , absolute pos $absoluteAdapterPosition"
                 )
-                onRemoveItemClicked.onRemoveItemClicked(
+                with(bindingAdapter as HomeListChildAdapter) { onRemoveItemClicked.onRemoveItemClicked(
                     parentPosition,
                     absoluteAdapterPosition
-                )
+                ) }
             }
         }
     }
