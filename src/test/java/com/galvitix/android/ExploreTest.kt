@@ -96,6 +96,7 @@ class ExploreTest {
         clickItem(activity.window.decorView, "Harbour Lights - Episode 2")
         assertEquals(R.id.videoPlayerFragment, activity.nav.currentDestination?.id)
         assertEquals(1022, activity.nav.currentBackStackEntry?.arguments?.getInt("videoId"))
+        waitUntil { "Harbour Lights - Episode 2" in visibleTexts(activity.findViewById(R.id.tv_video_title)) }
 
         activity.nav.popBackStack()
         waitUntil { "Podcasts" in activity.texts }

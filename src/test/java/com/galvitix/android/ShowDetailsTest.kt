@@ -5,10 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
+import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.customviews.LoginRegisterAlert
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.showdetailscreen.ShowDetailsFragment
@@ -42,17 +40,10 @@ class ShowDetailsTest {
     private fun textViews(v: View): List<TextView> =
         if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else emptyList()
 
-    /** Home, then the show's card, as a person does. Destinations whose fragment or graph entry is not in the build yet open as blank stand-ins. */
+    /** Home, then the show's card, as a person does. */
     private fun openShow(title: String, signedIn: Boolean = true): MainActivity {
         if (signedIn) signInDemoUser()
         val activity = launch().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(cl: ClassLoader, name: String) =
-                try { super.instantiate(cl, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        if (activity.nav.graph.findNode(R.id.subscriptionFragment) == null) activity.nav.graph.addDestination(
-            activity.nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-                .apply { id = R.id.subscriptionFragment; setClassName("stand.in.SubscriptionFragment") })
         waitUntil { title in visibleTexts(activity.window.decorView) }
         click(activity.window.decorView, title, last = true) // the category row's card, not continue-watching's
         waitUntil { activity.nav.currentDestination?.id == R.id.showDetailsFragment && loaded(activity) }
@@ -187,5 +178,33 @@ class ShowDetailsTest {
         waitUntil { activity.nav.currentDestination?.id == R.id.subscriptionFragment }
         assertEquals("2", activity.args.getString("subscriptionId"))
         assertEquals("showDetails", activity.args.getString("from"))
+    }
+
+    @Test
+    fun aUserWithOneOfTheShowsPlansGetsPlayAndNoPlanTags(): Unit = Backend().use {
+        val activity = openShow("Harbour Lights")
+        assertEquals("Play", activity.details.binding.tvPlay.text.toString())
+        assertFalse(activity.details.binding.subscriptionListingTag.isShown)
+    }
+
+    @Test
+    fun aPlanTagOfASeasonShowOpensThePlansOfItsFirstEpisodeAndLeavingThemWhileTheyLoadDoesNotCrash(): Unit = Backend().use { backend ->
+        // signed in as a user without plans
+        SharedPreferenceUtility.userId = Regex("\\d+").find(backend.call("POST", "guest/register"))!!.value.toInt()
+        val activity = openShow("Harbour Lights", signedIn = false)
+        click(activity.details.binding.subscriptionListingTag, "Premium Monthly")
+        assertEquals(R.id.subscriptionFragment, activity.nav.currentDestination?.id)
+        assertEquals(1021, SharedPreferenceUtility.getVideoId())
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e } // where a coroutine's crash goes
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager
+        screens.executePendingTransactions() // the plans start loading
+        Thread.sleep(500) // their answer arrives and waits for the main thread, while Back closes the screen
+        activity.onBackPressedDispatcher.onBackPressed()
+        screens.executePendingTransactions()
+        settle(500)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(R.id.showDetailsFragment, activity.nav.currentDestination?.id)
     }
 }

@@ -59,14 +59,19 @@ class VideoPlayerTest {
     }
 
     private var played = false
+    private var seekedTo: Long? = null
 
-    /** From now on, notes when a player screen's player reaches the playing state (the short stream soon ends). */
+    /** From now on, notes when a player screen's player reaches the playing state (the short stream soon ends) and where it seeks to. */
     private fun watchPlayers(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
         .childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 (f as? VideoPlayerFragment)?.binding?.exoPlayerViewVideo?.player?.addListener(object : Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         played = played || isPlaying
+                    }
+
+                    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                        if (reason == Player.DISCONTINUITY_REASON_SEEK) seekedTo = newPosition.positionMs
                     }
                 })
             }
@@ -102,6 +107,7 @@ class VideoPlayerTest {
         assertEquals("The Northern Line - Episode 1", binding.tvVideoTitle.text.toString())
         assertTrue(visibleTexts(binding.root).containsAll(listOf("Mara Lind", "Mystery", "Episode 1 script")))
         assertTrue(binding.mediaRouteButton.isShown)
+        assertEquals(600_000L, seekedTo) // its 600 s watched
     }
 
     @Test
@@ -116,6 +122,8 @@ class VideoPlayerTest {
         val activity = open(1021, signedIn = false).get()
         waitUntil { activity.nav.currentDestination?.id == R.id.loginFragment }
         assertEquals("1021", activity.nav.currentBackStackEntry?.arguments?.getString("videoId"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
     }
 
     @Test
@@ -126,6 +134,8 @@ class VideoPlayerTest {
         activity.nav.navigate(HomeFragmentDirections.actionHomeFragmentToVideoPlayerFragment().apply { videoId = 1041 })
         waitUntil { activity.nav.currentDestination?.id == R.id.subscriptionFragment }
         assertEquals("2", activity.nav.currentBackStackEntry?.arguments?.getString("subscriptionId"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
     }
 
     @Test

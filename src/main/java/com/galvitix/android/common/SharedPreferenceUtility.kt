@@ -182,6 +182,7 @@ object SharedPreferenceUtility {
     fun setEventId(value: String?) = put("eventId", value)
     fun setEventName(value: String?) = put("eventName", value)
     fun setRating(value: String?) = put("rating", value)
+    fun getWatchedDuration() = prefs.getString("watchedDuration", "")
     fun setWatchedDuration(value: String?) = put("watchedDuration", value)
     fun getVideo_time() = prefs.getString("video_time", "")
     fun setTrailer_video_time(value: String?) = put("video_time", value)

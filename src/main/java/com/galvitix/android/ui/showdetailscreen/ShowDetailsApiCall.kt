@@ -108,6 +108,11 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                 mShowDetailsMetaInfoDataIfSeasonExists =
                                     getVideoDetailsResponse?.body()?.data?.videos!![0].videos?.get(
                                         0)
+                                // The episode Play starts, also used when subscribing
+                                subscribe_videoId =
+                                    mShowDetailsMetaInfoDataIfSeasonExists?.videoId.toString()
+                                subscribe_videoTitle =
+                                    mShowDetailsMetaInfoDataIfSeasonExists?.videoTitle.toString()
                             }
 
                             // This is true only for a present but empty list. A null list gives
@@ -121,25 +126,21 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                 // leaves mHasSubscribed and the buttons untouched.
                                 if (subscribe_id?.size != 0) {
                                     subscribe_id?.let { ids ->
+                                        // Any match of a user's id with a show's subscription
+                                        // means subscribed; the buttons and the subscription
+                                        // listing are drawn once after the check.
+                                        mHasSubscribed = false
                                         for (subscriptionId in ids) {
-                                            // Each match or mismatch sets mHasSubscribed again and
-                                            // redraws the buttons and the subscription listing.
                                             for (subscriptions in getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>) {
                                                 if (subscriptionId == subscriptions.subscription_id.toString()) {
                                                     mHasSubscribed = true
-                                                    watchNowOrSubscribeButtonVisibilityLogic(
-                                                        mDoesThisShowIsFreeVideo)
-                                                    listSubscriptionNamesAndPrices(
-                                                        getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
-                                                } else {
-                                                    mHasSubscribed = false
-                                                    watchNowOrSubscribeButtonVisibilityLogic(
-                                                        mDoesThisShowIsFreeVideo)
-                                                    listSubscriptionNamesAndPrices(
-                                                        getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
                                                 }
                                             }
                                         }
+                                        watchNowOrSubscribeButtonVisibilityLogic(
+                                            mDoesThisShowIsFreeVideo)
+                                        listSubscriptionNamesAndPrices(
+                                            getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
                                     }
 
                                 } else {

@@ -14,6 +14,7 @@ import com.galvitix.android.databinding.FragmentSubscriptionListBinding
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -66,6 +67,6 @@ class SubscriptionFragment : Fragment(), SubscriptionTypeList_adapter.itemClickL
                     ?.body()?.data.orEmpty().map { it.subscription_id to it.subscription_name }
                     .also { heading = getVideoTitle() }
             }
-        }.getOrDefault(emptyList())
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
     }
 }

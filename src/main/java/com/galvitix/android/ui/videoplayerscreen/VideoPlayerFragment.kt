@@ -215,6 +215,10 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
     }
 
     private fun showVideoDetails(model: VideoDetailsModel) {
+        // Opened with a blank title (search passes only the id), the video's own title shows.
+        if (videoTitle.isBlank()) videoTitle = model.video_title.orEmpty()
+        binding.tvVideoTitle.text = videoTitle
+        binding.tvVideoName.text = videoTitle
         binding.tvVideoDesc.text = model.video_description
         binding.tagClick.setTags(model.video_tags.orEmpty())
         val cast = model.castDetailsModels.orEmpty()
@@ -238,6 +242,11 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
         }
         player?.setMediaItem(MediaItem.fromUri(model.video_url.orEmpty()))
         player?.prepare()
+        // The resume position (seconds) the opener stored, used once so it never carries over to another video.
+        SharedPreferenceUtility.getWatchedDuration()?.toLongOrNull()?.takeIf { it > 0 }?.let {
+            player?.seekTo(it * 1000)
+            SharedPreferenceUtility.setWatchedDuration("0")
+        }
         player?.playWhenReady = true
     }
 
