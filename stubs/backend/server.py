@@ -249,7 +249,7 @@ SEARCH_GROUPS = {"SHOW": "Shows", "VIDEO": "Videos", "LIVE": "Live", "PODCAST": 
 
 
 def search(req):
-    """Shows, videos and search items whose name, tags or cast hold the keyword, one group per type."""
+    """Shows, videos and search items whose name, tags, cast or crew hold the keyword, one group per type."""
     key = str(req.body.get("keyword") or "").strip().lower()
     def hit(name, extra):
         return bool(key) and any(key in str(w).lower() for w in [name] + extra)
@@ -258,11 +258,13 @@ def search(req):
         return v.get("video_tags", []) + [c["name"] for c in v.get("castDetailsModels", [])]
     found = {}
     for s in DB["shows"]:
-        if hit(s["show_name"], [w for v in s.get("videos", []) for w in video_words(v["video_id"])]):
+        if hit(s["show_name"], [w for v in s.get("videos", []) for w in video_words(v["video_id"])]
+               + [c["name"] for c in s.get("crew", [])]):
             found.setdefault(s["type"], []).append(
                 {"type": s["type"], "showId": s["show_id"], "showName": s["show_name"], "description": s["synopsis"],
                  "url": s.get("url"), "logo": s["logo"], "logoThumb": s["logo_thumb"],
-                 "is_free_video": s["is_free_video"], "is_locked": s["is_locked"]})
+                 "is_free_video": s["is_free_video"], "is_locked": s["is_locked"],
+                 **{k: s[k] for k in ("event_id", "news_id") if k in s}})
         for v in s.get("videos", []):
             if hit(v["video_title"], video_words(v["video_id"])):
                 found.setdefault("VIDEO", []).append(

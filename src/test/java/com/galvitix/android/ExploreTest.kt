@@ -12,6 +12,7 @@ import com.galvitix.android.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +110,38 @@ class ExploreTest {
         activity.search("live", "Galvitix Live")
         clickItem(activity.window.decorView, "Galvitix Live")
         assertEquals(R.id.channelLivePlayerFragment, activity.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun backFromAResultKeepsTheResults(): Unit = Backend().use {
+        signInDemoUser()
+        val activity = openExplore()
+        activity.search("harbour", "Harbour Lights")
+        clickItem(activity.window.decorView, "Harbour Lights")
+        waitUntil { activity.findViewById<View>(R.id.et_explore) == null }
+        activity.nav.popBackStack()
+        waitUntil { "Harbour Lights" in activity.texts }
+        settle()
+        assertTrue("Harbour Lights" in activity.texts)
+        // the genres are not even fetched, so no late reply of theirs can hide the results
+        assertNull(activity.findViewById<RecyclerView>(R.id.rv_category).adapter)
+    }
+
+    @Test
+    fun crewNamesFindTheirShowAndFoundEventsAndNewsOpenWithTheirDetails(): Unit = Backend().use {
+        signInDemoUser()
+        val activity = openExplore()
+        activity.search("Ines Varga", "The Northern Line")
+        activity.search("Paul Okafor", "The Northern Line")
+        for ((keyword, name, text) in listOf(
+                Triple("premiere", "Harbour Lights Premiere Night", "The cast answers questions live before the finale."),
+                Triple("science award", "Deep Blue wins a science award", "The ocean series was named best documentary of the year."))) {
+            activity.search(keyword, name)
+            clickItem(activity.window.decorView, name)
+            waitUntil { text in activity.texts }
+            activity.nav.popBackStack()
+            waitUntil { activity.nav.currentDestination?.id == R.id.exploreFragment }
+        }
     }
 
     @Test

@@ -125,6 +125,8 @@ class LiveTest {
         clickItem(activity.window.decorView, "Docs Channel")
         waitUntil { activity.nav.currentDestination?.id == R.id.multipleLiveFragment }
         waitUntil { activity.findViewById<TextView>(R.id.tv_channel_title).text == "Docs Channel" }
+        activity.tap("Galvitix Live")
+        waitUntil { activity.findViewById<TextView>(R.id.tv_channel_title).text == "Galvitix Live" }
     }
 
     @Test
@@ -150,12 +152,17 @@ class LiveTest {
     fun fullScreenHidesTheBarsAndComesBack(): Unit = Backend(*guide).use {
         val activity = openGuide()
         val bottom = activity.findViewById<View>(R.id.bottom_navigation)
+        val bars = listOf(bottom, activity.findViewById(R.id.home_toolbar), activity.findViewById(R.id.rl_toolbar_main))
+        val player = activity.findViewById<View>(R.id.exo_player_view)
+        fun playerTop() = settle().let { IntArray(2).also(player::getLocationOnScreen)[1] }
+        val top = playerTop()
         activity.findViewById<View>(R.id.exo_fullscreen_button).performClick()
-        assertEquals(View.GONE, bottom.visibility)
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), bars.map { it.visibility })
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
         activity.findViewById<View>(R.id.exo_fullscreen_button).performClick()
-        assertEquals(View.VISIBLE, bottom.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), bars.map { it.visibility })
+        assertEquals(top, playerTop())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 }

@@ -308,8 +308,17 @@ class ExploreFragment : Fragment() {
             closeExploreLayouts()
         })
 
-        // The field is empty when the screen opens, so the genres are shown.
-        loadCategoryList()
+        // Runs one search with whatever the field holds when the screen opens, and shows the
+        // genres only when it is blank. Back restores the field after this method, so the check
+        // waits for the next turn of the main thread. The text check in the callback decides
+        // whether its reply is used.
+        et_explore!!.post {
+            if (et_explore!!.text.isBlank()) {
+                loadCategoryList()
+            } else {
+                loadShowSearchResult(et_explore!!.text.toString())
+            }
+        }
 
             }
 

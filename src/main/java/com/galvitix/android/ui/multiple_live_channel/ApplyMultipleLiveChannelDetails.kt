@@ -47,6 +47,8 @@ fun MultipleLiveFragment.applyMultipleLiveChannelDetails(
             }
         }
     }
+    // The channel handed over by search is for the first load only; later taps load their own channel.
+    channelId = 0
     // Track the latest end time and the earliest start of a program that has not ended yet
     data?.schedule?.forEach {
         it?.schedule!!.forEach { program ->

@@ -256,7 +256,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         exoPlayerView.layoutParams = params
 
 
-        // channelId is the channel that search handed over as an Int. Otherwise it stays 0.
+        // channelId is the channel that search handed over as an Int, for the first load only.
+        // Otherwise it stays 0.
         if (arguments?.containsKey("channelid") == true) {
             channelId = arguments?.getInt("channelid")!!
         }
@@ -1193,6 +1194,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         binding.rlToolbarAbout!!.visibility = View.GONE
+        binding.rlToolbarMain.visibility = View.GONE
+        (requireActivity() as MainActivity).makeHometoolbarBarGone()
     }
 
     /**
@@ -1231,7 +1234,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
         contextFragment?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        binding.rlToolbarAbout!!.visibility = View.INVISIBLE
+        binding.rlToolbarAbout!!.visibility = View.GONE
+        binding.rlToolbarMain.visibility = View.VISIBLE
 
         (requireActivity() as MainActivity).makeHometoolbarVisible()
 
@@ -1394,8 +1398,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                             if (headerChannelsList != null && headerChannelsList!![rowPosition] != null) {
                                 if (headerChannelsList!![rowPosition].liveLink != null) {
                                     showPleaseWaitProgressDialog()
-                                    // A non-zero channelId from the arguments overrides the
-                                    // program's own channel id. 0 means none was passed.
+                                    // channelId is 0 once the first load has used it, so the
+                                    // program's own channel id is loaded.
                                     chids = if (channelId != 0) channelId else {
                                         program.channelId
                                     }
@@ -1445,8 +1449,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         if (programModel.live_link != null) {
             showPleaseWaitProgressDialog()
 
-            // This local shadows the field. A non-zero field value still wins over the program's
-            // channel id.
+            // This local shadows the field, which is 0 once the first load has used it, so the
+            // program's channel id is loaded.
             val channelId = if (this.channelId != 0) this.channelId else {
                 programModel.channelId
             }
