@@ -131,6 +131,7 @@ class PodcastTest {
         val request = shadowOf(shadowOf(manager).getRequest(dialog.downloadId))
         assertEquals(backend.url + "media/galvitix_monthly.pdf", request.uri.toString())
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, dialog.downloadId))
         waitUntil { view.findViewById<TextView>(R.id.tv_download).text == "Open now" }
 
@@ -167,5 +168,19 @@ class PodcastTest {
         dialog.requireView().findViewById<View>(R.id.llDownload).performClick()
         val request = shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(dialog.downloadId))
         assertEquals(backend.url + "media/galvitix_monthly.pdf", request.uri.toString())
+
+        // The download fails: the dialog offers it again. Then one is left to run with the dialog closed.
+        fun finish(status: Int) {
+            shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(dialog.downloadId)).status = status
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, dialog.downloadId))
+            settle(300)
+        }
+        finish(DownloadManager.STATUS_FAILED)
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast())
+        assertTrue("Download" in visibleTexts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.llDownload).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_back).performClick()
+        finish(DownloadManager.STATUS_SUCCESSFUL)
+        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,23 +1,34 @@
 package com.galvitix.android
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.customviews.LoginRegisterAlert
+import com.galvitix.android.customviews.RatingBarStyler
+import com.galvitix.android.models.ShowVideoDetailsModel
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.showdetailscreen.ShowDetailsFragment
 import com.galvitix.android.ui.showdetailscreen.TrailerPlayerFragment
+import com.galvitix.android.ui.showdetailscreen.adapters.ShowSeasonAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -63,6 +74,57 @@ class ShowDetailsTest {
             "Mara Lind", "Conductor", "Paul Okafor", "Season 1", "The Northern Line - Episode 1", "Harbour Lights",
             "City of Glass", "Mystery,", "Train", "Best Drama Series 2024", "Play", "Trailer")))
         assertFalse("The Northern Line - Episode 2" in texts)
+        assertTrue("A night train, six strangers and one missing ticket." in visibleTexts(activity.details.binding.rvSeasonList))
+    }
+
+    @Test
+    fun aReusedEpisodeRowShowsTheTitleOfItsNewEpisode() {
+        val context = RuntimeEnvironment.getApplication()
+        SharedPreferenceUtility.screenWidth = 1080
+        val adapter = ShowSeasonAdapter(context, object : ShowSeasonAdapter.itemClickListener {
+            override fun onShowEpisodeClicked(adapterPosition: Int) {}
+        }, listOf(ShowVideoDetailsModel(videoTitle = ""), ShowVideoDetailsModel(videoTitle = "Episode 2")))
+        val row = adapter.createViewHolder(FrameLayout(context), 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.tv_show_title.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStyledRatingBarFillsUpToItsRating() {
+        val bar = RatingBar(RuntimeEnvironment.getApplication())
+        RatingBarStyler.setRatingBarStyle(bar.context, bar, Color.RED, Color.BLUE)
+        bar.rating = 2f // of 5 stars
+        bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 500, 50)
+        val picture = Bitmap.createBitmap(500, 50, Bitmap.Config.ARGB_8888)
+        bar.draw(Canvas(picture))
+        assertEquals(listOf(Color.RED, Color.BLUE), listOf(picture.getPixel(100, 25), picture.getPixel(400, 25)))
+    }
+
+    @Test
+    fun aShowWithoutVideosOpensWithItsDetails(): Unit = Backend().use {
+        signInDemoUser()
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // where a network thread's crash goes
+        activity.nav.navigate(R.id.showDetailsFragment, bundleOf("showId" to 501)) // the premiere, whose video is not out yet
+        waitUntil { "Harbour Lights Premiere Night" in visibleTexts(activity.details.binding.root) }
+        settle(500)
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    @Test
+    fun withoutAConnectionTheShowOpensOnTheErrorRow(): Unit = Backend().use { backend ->
+        signInDemoUser()
+        val activity = launch().get()
+        waitUntil { "Harbour Lights" in visibleTexts(activity.window.decorView) }
+        backend.close()
+        click(activity.window.decorView, "Harbour Lights", last = true)
+        waitUntil { activity.current is ShowDetailsFragment && activity.details.binding.llError.isShown }
     }
 
     @Test
@@ -185,6 +247,11 @@ class ShowDetailsTest {
         val activity = openShow("Harbour Lights")
         assertEquals("Play", activity.details.binding.tvPlay.text.toString())
         assertFalse(activity.details.binding.subscriptionListingTag.isShown)
+        click(activity.details.binding.rvSeason, "Season 1") // its episodes now go through the plan checks
+        waitUntil { "Harbour Lights - Episode 2" in visibleTexts(activity.details.binding.rvSeasonList) }
+        activity.click("Harbour Lights - Episode 2")
+        waitUntil { activity.nav.currentDestination?.id == R.id.videoPlayerFragment }
+        assertEquals(1022, activity.args.getInt("videoId"))
     }
 
     @Test

@@ -386,14 +386,23 @@ class MagazineDownloadDialog(
                 // downloadId is overwritten on each enqueue, so only the most recent download from
                 // this dialog switches the button.
                 if (downloadId == id) {
+                    // The broadcast also comes for a failed download; only a successful one opens.
+                    val cursor = (context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+                        .query(DownloadManager.Query().setFilterById(id))
+                    val completed = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(
+                        DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                    cursor.close()
                     Toast.makeText(
-                        requireContext(),
-                        "Download Completed",
+                        context,
+                        if (completed) "Download Completed" else "Download Failed",
                         Toast.LENGTH_SHORT
                     ).show()
                     loader.visibility = View.GONE
                     // This also makes llDownload visible again after downloadPdf hid it.
-                    setButtonOpenNow()
+                    if (completed) setButtonOpenNow() else {
+                        llDownload.visibility = View.VISIBLE
+                        setButtonDownLoad()
+                    }
                 }
             }
         }

@@ -56,7 +56,7 @@ class OutlinedTextView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val text = text.toString()
         val bounds = Rect()
-        paint.getTextBounds(text, 0, text.length, bounds)
+        fillPaint.getTextBounds(text, 0, text.length, bounds)
 
         // Centres the glyph bounds. For example, width 200 and bounds centre 40 give x = 60.
         val x = (width / 2f) - bounds.exactCenterX()

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
-import com.galvitix.android.models.ShowVideoDetailsModel
 import com.galvitix.android.ui.showdetailscreen.models.Subscriptions
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
@@ -12,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Returns as soon as the request is launched on its own IO scope. The caller's scope neither waits
@@ -32,7 +32,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
 
         // Arguments are positional, so their order must match getVideoDetailsByShow. The show id
         // sits between X_Application_Id and version.
-        val getVideoDetailsResponse = usersService.getVideoDetailsByShow(
+        val getVideoDetailsResponse = try { usersService.getVideoDetailsByShow(
             auth_token,
             userid,
             country_code,
@@ -46,6 +46,11 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
             user_agent,
 
             )
+        } catch (e: IOException) {
+            // No connection or a timeout shows the error layout, as a failed response does.
+            withContext(Dispatchers.Main) { displayErrorLayout() }
+            return@launch
+        }
 
         if (getVideoDetailsResponse != null) {
             if (!(getVideoDetailsResponse?.isSuccessful!!)) {
@@ -81,32 +86,32 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
 
                             // "1" marks a single-video show, which reads videos[0]. Otherwise
                             // videos[0].videos[0], the first entry of the first season, supplies
-                            // the metadata. Both paths need a non-empty list.
+                            // the metadata. An empty list leaves them unset.
                             if (getVideoDetailsResponse?.body()?.data!!.single_video.equals("1")) {
                                 // free_video overwrites mDoesThisShowIsFreeVideo only when
                                 // present. A null keeps the earlier value.
-                                getVideoDetailsResponse?.body()?.data?.videos!![0].free_video?.let {
+                                getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)?.free_video?.let {
                                     mDoesThisShowIsFreeVideo = it
                                 }
                                 mDoesThisShowHasSeasons = false
                                 mShowDetailsMetaInfoData =
-                                    getVideoDetailsResponse?.body()?.data?.videos!![0]
+                                    getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)
                                 // Video id and title used when subscribing to a single video
                                 subscribe_videoId =
-                                    getVideoDetailsResponse?.body()?.data?.videos!![0].videoId.toString()
+                                    getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)?.videoId.toString()
                                 subscribe_videoTitle =
-                                    getVideoDetailsResponse?.body()?.data?.videos!![0].videoTitle.toString()
+                                    getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)?.videoTitle.toString()
 
                             } else {
-                                (getVideoDetailsResponse?.body()?.data?.videos!![0].videos?.get(
-                                    0) as ShowVideoDetailsModel).free_video?.let {
+                                getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)?.videos?.getOrNull(
+                                    0)?.free_video?.let {
                                     mDoesThisShowIsFreeVideo = it
                                 }
                                 // Season shows hide the subscription listing tag.
                                 binding.subscriptionListingTag.visibility = View.GONE
                                 mDoesThisShowHasSeasons = true
                                 mShowDetailsMetaInfoDataIfSeasonExists =
-                                    getVideoDetailsResponse?.body()?.data?.videos!![0].videos?.get(
+                                    getVideoDetailsResponse?.body()?.data?.videos?.getOrNull(0)?.videos?.getOrNull(
                                         0)
                                 // The episode Play starts, also used when subscribing
                                 subscribe_videoId =
@@ -131,7 +136,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                         // listing are drawn once after the check.
                                         mHasSubscribed = false
                                         for (subscriptionId in ids) {
-                                            for (subscriptions in getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>) {
+                                            for (subscriptions in getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty()) {
                                                 if (subscriptionId == subscriptions.subscription_id.toString()) {
                                                     mHasSubscribed = true
                                                 }
@@ -140,7 +145,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                         watchNowOrSubscribeButtonVisibilityLogic(
                                             mDoesThisShowIsFreeVideo)
                                         listSubscriptionNamesAndPrices(
-                                            getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
+                                            getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty())
                                     }
 
                                 } else {
@@ -149,7 +154,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                     mHasSubscribed = false
                                     watchNowOrSubscribeButtonVisibilityLogic(
                                         mDoesThisShowIsFreeVideo)
-                                    listSubscriptionNamesAndPrices(getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
+                                    listSubscriptionNamesAndPrices(getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty())
                                 }
 
                             } else {

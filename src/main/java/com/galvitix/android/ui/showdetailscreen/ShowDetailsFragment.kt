@@ -599,8 +599,7 @@ class ShowDetailsFragment : Fragment() {
         val seasonVideos = ArrayList<ShowVideoDetailsModel>()
 
 
-        // Same rule as below: only a non-null empty cast list hides the section, and null leaves
-        // it visible.
+        // Only a non-null empty cast list hides the section here, and null leaves it visible.
         if (showDetails?.castDetailsModels != null && showDetails.castDetailsModels!!.isEmpty()) {
             binding.rlCastCrew.visibility = View.GONE
         } else {
@@ -682,8 +681,8 @@ class ShowDetailsFragment : Fragment() {
             }
 
             // A show counts as a movie when the first group holds exactly one video. A null inner
-            // list gives false.
-            isMovie = if (showDetails.videos?.get(0)?.videos != null) {
+            // list, or no group at all, gives false.
+            isMovie = if (showDetails.videos?.getOrNull(0)?.videos != null) {
                 showDetails.videos!![0].videos.size == 1
             } else {
                 false
@@ -1153,7 +1152,7 @@ class ShowDetailsFragment : Fragment() {
                     spinnerTheme?.visibility = View.VISIBLE
                 } else spinnerTheme?.visibility = View.GONE
 
-                spinnerTheme?.text = seasonsList[0]
+                spinnerTheme?.text = seasonsList.getOrNull(0)
                 if (spinnerTheme != null) {
                     spinnerTheme.setOnClickListener {
                         val bottomSheetDialog = BottomSheetDialog(requireActivity())
@@ -1185,22 +1184,21 @@ class ShowDetailsFragment : Fragment() {
             // The stored flag decides between the image layouts (horizontal) and the text layouts
             // (vertical).
             if (SharedPreferenceUtility.getCast_crew_image_available() == true) {
-                // Only a non-null empty list hides the section. A null list reaches the else
-                // branch and the !! throws.
-                if (showDetails.castDetailsModels != null && showDetails.castDetailsModels!!.isEmpty()) {
+                // A missing or empty list hides the section.
+                if (showDetails.castDetailsModels.isNullOrEmpty()) {
                     binding.rlCastCrew.visibility = View.GONE
                 } else setCastImage(showDetails.castDetailsModels!!)
 
-                if (showDetails.crewDetailsModels != null && showDetails.crewDetailsModels!!.isEmpty()) {
+                if (showDetails.crewDetailsModels.isNullOrEmpty()) {
                     binding.rlCastCrew.visibility = View.GONE
                 } else setCrewImage(showDetails.crewDetailsModels!!)
             } else {
 
-                if (showDetails.castDetailsModels != null && showDetails.castDetailsModels!!.isEmpty()) {
+                if (showDetails.castDetailsModels.isNullOrEmpty()) {
                     binding.rlCastCrew.visibility = View.GONE
                 } else setCast(showDetails.castDetailsModels!!)
 
-                if (showDetails.crewDetailsModels != null && showDetails.crewDetailsModels!!.isEmpty()) {
+                if (showDetails.crewDetailsModels.isNullOrEmpty()) {
                     binding.rlCastCrew.visibility = View.GONE
                 } else setCrew(showDetails.crewDetailsModels!!)
             }

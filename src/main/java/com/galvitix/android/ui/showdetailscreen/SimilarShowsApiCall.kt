@@ -7,16 +7,17 @@ import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
- * Fetches shows similar to fragment.showId. A null response or a null body returns without
- * changing the UI.
+ * Fetches shows similar to fragment.showId. A null response, a null body or no connection returns
+ * without changing the UI.
  */
 suspend fun similarShowsApiCall(
     service: ApiClient.UsersService,
     fragment: ShowDetailsFragment
 ) {
-    val response = service.getSimilarShows(
+    val response = try { service.getSimilarShows(
         GlobalAccessUtils.getAccessToken(), SharedPreferenceUtility.getUserId(),
         SharedPreferenceUtility.getCountryCode(), SharedPreferenceUtility.getPublisher_id(),
         "android-phone", SharedPreferenceUtility.getAdvertisingId(),
@@ -24,12 +25,14 @@ suspend fun similarShowsApiCall(
         SharedPreferenceUtility.getChannelId(),
         fragment.showId, "1.0.1",
         SharedPreferenceUtility.getUserAgent()
-    )
+    ) } catch (e: IOException) { null }
     if (response != null) {
         if (!response.isSuccessful) {
             // An unsuccessful status hides the show row and the progress dialog.
-            fragment.binding.rlShow.visibility = View.GONE
-            fragment.hideProgressDialog()
+            withContext(Dispatchers.Main) {
+                fragment.binding.rlShow.visibility = View.GONE
+                fragment.hideProgressDialog()
+            }
         } else {
             val responseBody = response.body() as ShowDetailsResponseModel?
 

@@ -67,6 +67,7 @@ class ShowSeasonAdapter(
             if (videoModelUpdatedList[i].videoTitle != null) {
                 if (videoModelUpdatedList[i].videoTitle!!.length > 0) {
                     holder.tv_show_title.text = videoModelUpdatedList[i].videoTitle
+                    holder.tv_show_title.visibility = View.VISIBLE
                 } else {
                     holder.tv_show_title.visibility = View.GONE
                 }
@@ -105,7 +106,7 @@ class ShowSeasonAdapter(
                     if (videoDescription.contains("\r\n")) {
                         videoDescription = videoDescription.replace("\r\n", " ")
                     }
-                    holder.tv_description.visibility = View.GONE
+                    holder.tv_description.visibility = View.VISIBLE
                     Log.d("TV DESCRIPTION", videoDescription)
                     holder.tv_description.text = videoDescription
                 } else {
