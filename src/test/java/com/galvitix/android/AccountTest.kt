@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +95,14 @@ class AccountTest {
         settle()
         assertEquals(R.id.accountFragment, activity.nav.currentDestination?.id)
         assertEquals(false, SharedPreferenceUtility.guest)
+        for (item in listOf(R.id.menu_logout, R.id.menu_logout_all)) {
+            ShadowToast.reset()
+            activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+            waitUntil { ShadowToast.getTextOfLatestToast() == "Unable to logout. Please try again." }
+        }
+        System.setProperty("galvitix.api.url", it.url + "missing/")
+        activity.guestRegister()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again after sometime" }
     }
 
     @Test

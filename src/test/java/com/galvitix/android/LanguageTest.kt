@@ -1,5 +1,6 @@
 package com.galvitix.android
 
+import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
 import com.galvitix.android.ui.MainActivity
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -39,5 +41,35 @@ class LanguageTest {
             activity.nav.navigate(HomeFragmentDirections.actionHomeFragmentToVideoPlayerFragment().apply { videoId = 1021 })
         }
         assertEquals(R.id.videoPlayerFragment, player)
+    }
+
+    @Test
+    fun leavingWhileTheChoiceIsSentStaysOnHome(): Unit = Backend(*multiLanguage).use {
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // as on a device, where they end the app
+        val activity = openCheckInbox { activity ->
+            waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+            activity.nav.navigate(HomeFragmentDirections.actionHomeFragmentToVideoPlayerFragment().apply { videoId = 1021 })
+        }
+        it.confirmLink(activity, R.id.languageSelectionFragment)
+        waitUntil { "Español" in visibleTexts(activity.window.decorView) }
+        (findAll(activity.window.decorView, R.id.tv_language_title).first { (it as TextView).text == "Español" }.parent as View)
+            .performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { it.call("GET", "session/token").contains("\"language_id\": \"2\"") }
+        settle()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination?.id)
+        assertEquals(listOf<Throwable>(), crashes.filterIsInstance<IllegalStateException>())
+    }
+
+    @Test
+    fun aFailedLanguageListClosesTheProgressDialog(): Unit = Backend().use {
+        signInDemoUser()
+        val activity = launch().get()
+        waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+        System.setProperty("galvitix.api.url", it.url + "missing/")
+        activity.nav.navigate(R.id.languageSelectionFragment)
+        waitUntil { ShadowDialog.getShownDialogs().none { d -> d is ProgressDialog && d.isShowing } }
     }
 }

@@ -8,6 +8,7 @@ import com.galvitix.android.common.notification.TemplateMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ class NotificationTest {
 
         val trampoline = Robolectric.buildActivity(NotificationManagerActivity::class.java, tap).setup().get()
         assertNull(shadowOf(manager).getNotification(1032))
+        assertTrue(trampoline.isFinishing)
         val open = shadowOf(trampoline).nextStartedActivity
         val activity = launch(open).get()
         waitUntil { activity.nav.currentDestination?.id == R.id.showDetailsFragment }

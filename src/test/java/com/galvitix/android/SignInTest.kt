@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavDirections
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
 import com.galvitix.android.customviews.CustomAlertDialog
@@ -13,7 +15,10 @@ import com.galvitix.android.customviews.LogoutAlertDialog
 import com.galvitix.android.customviews.OtpVerificationDialog
 import com.galvitix.android.customviews.SessionExpiredDialogClass
 import com.galvitix.android.ui.MainActivity
+import com.galvitix.android.ui.homeScreen.HomeFragmentDirections
 import com.galvitix.android.ui.login_register.SignInFragment
+import com.galvitix.android.ui.login_register.SignInFragmentDirections
+import com.galvitix.android.ui.login_register.SignUpFragmentDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -72,11 +77,13 @@ private fun MainActivity.enterOtp(code: String) {
     dialog.findViewById<View>(R.id.ll_done).performClick()
 }
 
-/** Waits out the resend timer of the OTP dialog, then taps Resend. */
+/** Waits out the resend timer of the OTP dialog (it shows the seconds left), then taps Resend. */
 private fun MainActivity.resendOtp() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(33))
-    supportFragmentManager.fragments.filterIsInstance<OtpVerificationDialog>().single().requireView()
-        .findViewById<View>(R.id.ll_resend).performClick()
+    val dialog = supportFragmentManager.fragments.filterIsInstance<OtpVerificationDialog>().single().requireView()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+    assertEquals(" 00:02", dialog.findViewById<TextView>(R.id.tv_timer).text.toString())
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    dialog.findViewById<View>(R.id.ll_resend).performClick()
 }
 
 /** Waits for a destination, letting the clock run for delayed steps (such as sign-up's 1.5 s pause). */
@@ -180,6 +187,92 @@ class SignInTest {
         activity.signIn("new@galvitix.example", "secret1")
         activity.waitFor(R.id.homeFragment)
         assertNull(activity.nav.previousBackStackEntry)
+    }
+
+    /** Opens sign-up; the returned function fills and submits its form for an e-mail address. */
+    private fun openSignUp(activity: () -> MainActivity): (String) -> Unit {
+        waitUntil { activity().nav.currentDestination?.id == R.id.loginFragment }
+        activity().click(R.id.tv_sign_up)
+        return { email -> activity().run {
+            findViewById<EditText>(R.id.et_name).setText("New Viewer")
+            findViewById<EditText>(R.id.et_email).setText(email)
+            findViewById<EditText>(R.id.et_password).setText("secret1")
+            click(R.id.tv_sign_up_main)
+        } }
+    }
+
+    @Test
+    fun signUpWithoutNetworkSaysSoBeforeAndAfterTheCode(): Unit = backend().use { backend ->
+        val activity = launch().get()
+        val submit = openSignUp { activity }
+        val noNetwork = "http://127.0.0.1:1/"
+        System.setProperty("galvitix.api.url", noNetwork)
+        submit("new@galvitix.example")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again after sometime" }
+        System.setProperty("galvitix.api.url", backend.url)
+        submit("new@galvitix.example")
+        val code = backend.otp()
+        shownDialog<CustomAlertDialog>().findViewById<View>(R.id.tv_positive).performClick()
+        settle(300)
+        ShadowToast.reset()
+        activity.enterOtp(code)
+        System.setProperty("galvitix.api.url", noNetwork)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again after sometime" }
+    }
+
+    @Test
+    fun aRecreatedAppClosesTheCodeDialogAndLeavingSignUpBeforeItsLookupStaysOnSignIn(): Unit = Backend().use { backend ->
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // as on a device, where they end the app
+        val controller = launch()
+        waitUntil { controller.get().nav.currentDestination?.id == R.id.homeFragment }
+        controller.get().nav.navigate(HomeFragmentDirections.actionHomeFragmentToVideoPlayerFragment().apply { videoId = 1021 })
+        val submit = openSignUp { controller.get() }
+        submit("new@galvitix.example")
+        backend.otp()
+        shownDialog<CustomAlertDialog>().findViewById<View>(R.id.tv_positive).performClick()
+        settle(300)
+        controller.recreate()
+        settle(300)
+        val activity = controller.get()
+        assertEquals(R.id.signUpFragment, activity.nav.currentDestination?.id)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is OtpVerificationDialog })
+        submit("new@galvitix.example")
+        val code = backend.otp()
+        shownDialog<CustomAlertDialog>().findViewById<View>(R.id.tv_positive).performClick()
+        settle(300)
+        activity.enterOtp(code)
+        waitUntil { SharedPreferenceUtility.guest == false }
+        ShadowDialog.getLatestDialog().cancel()
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(40) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); settle(50) }
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(R.id.loginFragment, activity.nav.currentDestination?.id)
+        assertEquals(listOf<Throwable>(), crashes.filterIsInstance<IllegalStateException>())
+    }
+
+    @Test
+    fun aGuestSentToLoginByAShowsPlayButtonSignsInToHome(): Unit = Backend("--config", "REGISTRATION_MANDATORY=true").use {
+        val activity = launch().get()
+        waitUntil { "Deep Blue" in visibleTexts(activity.window.decorView) }
+        clickItem(activity.window.decorView, "Deep Blue")
+        waitUntil { "Life in the open ocean, from plankton to whales." in visibleTexts(activity.window.decorView) }
+        activity.click(R.id.play_card_watch)
+        activity.waitFor(R.id.loginFragment)
+        activity.signIn("demo@galvitix.example", "demo1234")
+        activity.waitFor(R.id.homeFragment)
+        settle(300)
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theVideoPlayerActionsLeftWithoutAVideoIdCompareHashAndPrint() {
+        for (make in listOf<() -> NavDirections>({ SignInFragmentDirections.actionLoginFragmentToVideoPlayerFragment() },
+                { SignUpFragmentDirections.actionSignUpFragmentToVideoPlayerFragment() })) {
+            assertEquals(make(), make())
+            assertEquals(make().hashCode(), make().hashCode())
+            assertTrue("videoId=0" in make().toString())
+        }
     }
 
     @Test

@@ -36,7 +36,7 @@ import retrofit2.Response
  * while a countdown runs. The verify result goes to onSubmitClick, and a resend request goes to
  * resendOtpClickListener.
  */
-class OtpVerificationDialog(private val activity: Activity, private val text: String, private val userId: Int, private val onSubmitClick: OnSubmitClick, private val resendOtpClickListener: ResendOtpClickListener) : DialogFragment() {
+class OtpVerificationDialog(private val activity: Activity? = null, private val text: String = "", private val userId: Int = 0, private val onSubmitClick: OnSubmitClick? = null, private val resendOtpClickListener: ResendOtpClickListener? = null) : DialogFragment() {
 
     private var downTimer = ""
     private var minuteTimer = ""
@@ -63,6 +63,8 @@ class OtpVerificationDialog(private val activity: Activity, private val text: St
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system (no-argument constructor), it has lost its listeners: it closes.
+        if (onSubmitClick == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -72,7 +74,7 @@ class OtpVerificationDialog(private val activity: Activity, private val text: St
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as MainActivity).makeHometoolbarBarGone()
-        activity.window.statusBarColor = (ContextCompat.getColor(activity, R.color.color_darkgray_appbg))
+        activity?.window?.statusBarColor = (ContextCompat.getColor(requireActivity(), R.color.color_darkgray_appbg))
         iv_back_to_page = requireView().findViewById<ImageView>(R.id.iv_back_to_page)!!
         tv_msg = requireView().findViewById<TypefacedTextViewLight>(R.id.tv_verfication_code_number)!!
         et_otp = requireView().findViewById<OtpView>(R.id.otp_view)!!
@@ -127,7 +129,7 @@ class OtpVerificationDialog(private val activity: Activity, private val text: St
             et_otp?.text?.clear()
             et_otp!!.requestFocus()
             et_otp!!.isFocusable = true
-            resendOtpClickListener.onResendOtpClicked()
+            resendOtpClickListener?.onResendOtpClicked()
         }
 
         iv_back_to_page!!.setOnClickListener {
@@ -146,7 +148,7 @@ class OtpVerificationDialog(private val activity: Activity, private val text: St
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_outline_grey, null)
         btn_resend!!.background = drawable
         tv_resend_otp!!.setTextColor(resources.getColor(R.color.coolGrey ))
-        counterdown = 60
+        counterdown = 32
         minute = 0
         minuteTimer = ""
         downTimer = ""
@@ -207,7 +209,7 @@ class OtpVerificationDialog(private val activity: Activity, private val text: St
 
                 // The listener receives every HTTP response, including non-200 ones, before the
                 // dialog decides whether to close.
-                onSubmitClick.onSubmitButtonClick(responseModel)
+                onSubmitClick?.onSubmitButtonClick(responseModel)
 
                 // Only status 200 closes the dialog. Any other status clears the input and shows
                 // the server message when it is non-empty.

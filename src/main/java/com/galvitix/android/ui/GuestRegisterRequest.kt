@@ -4,6 +4,8 @@ import android.widget.Toast
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
 import com.galvitix.android.webservice.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Guest register request
@@ -24,8 +26,8 @@ internal suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterfa
   SharedPreferenceUtility.userAgent
  )
 
- if (response != null) {
-  if (response.body() != null) {
+ // On the main thread: the failure branches show a Toast.
+ if (response != null) withContext(Dispatchers.Main) {
 
    if (response.isSuccessful) {
     if (response.body() != null) {
@@ -78,6 +80,5 @@ internal suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterfa
      Toast.LENGTH_SHORT
     ).show()
    }
-  }
  }
 }

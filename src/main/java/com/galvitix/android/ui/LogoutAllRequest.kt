@@ -33,12 +33,10 @@ internal suspend fun MainActivity.logoutAllRequest(tokenService: ApiClient.Users
   )
  }
  if (response != null) {
-  if (response.isSuccessful) {
-   if (response.body() != null) {
     // Result handling runs on the main thread because it shows a Toast and changes app state; the
     // request itself runs on the caller's context.
     withContext(Dispatchers.Main) {
-     if (response.code() == 200) {
+     if (response.isSuccessful && response.body() != null && response.code() == 200) {
       // Local data is cleared first so the new guest registration starts from empty state.
       clearData()
       guestRegister()
@@ -51,7 +49,5 @@ internal suspend fun MainActivity.logoutAllRequest(tokenService: ApiClient.Users
       Log.e("Logout", "api call failed")
      }
     }
-   }
-  }
  }
 }

@@ -7,6 +7,8 @@ import com.galvitix.android.common.TemplateApplication
 import com.galvitix.android.models.LogoutResponseModel
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -31,10 +33,9 @@ internal suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersSer
   )
  }
  if (response != null) {
-  if (response.isSuccessful) {
-   if (response.body() != null) {
-    // A 2xx response with a body but a code other than 200 is treated as a failed logout.
-    if (response.code() == 200) {
+  withContext(Dispatchers.Main) {
+    // Anything but a 200 with a body, an error status included, is a failed logout.
+    if (response.isSuccessful && response.body() != null && response.code() == 200) {
      // Data is cleared before registering as a guest, so the guest replaces the logged-out user.
      clearData()
      guestRegister()
@@ -47,7 +48,6 @@ internal suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersSer
      ).show()
      Log.e("Logout", "api call failed")
     }
-   }
   }
  }
 }

@@ -60,5 +60,6 @@ class NotificationManagerActivity : Activity() {
         // 1032 is the id TemplateMessagingService posts under, so opening from the notification
         // dismisses it.
         manager.cancel(1032)
+        finish()
     }
 }

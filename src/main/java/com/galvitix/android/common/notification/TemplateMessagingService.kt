@@ -134,10 +134,9 @@ class TemplateMessagingService : FirebaseMessagingService() {
         var bitmap: Bitmap? = null
         try {
             val url = URL(imageUrl)
-            bitmap = BitmapFactory
-                .decodeStream(
-                    url.openStream()
-                )
+            bitmap = url.openStream().use {
+                BitmapFactory.decodeStream(it)
+            }
             if (bitmap == null) {
                 bitmap =
                     drawableToBitmap(ContextCompat.getDrawable(this, R.drawable.ic_placeholder))

@@ -359,10 +359,9 @@ class AccountFragment : Fragment() {
                         SharedPreferenceUtility.userName = "Guest"
 
                         Handler(Looper.getMainLooper()).post {
-                            // This runnable runs later on the main thread, outside the try.
-                            // requireActivity throws IllegalStateException if the fragment has
-                            // been detached by then.
-                            requireActivity().let {
+                            // This runnable runs later on the main thread, outside the try; the
+                            // fragment may have been detached by then.
+                            activity?.let {
                                 (it as MainActivity).refreshBottomNavigationMenu() }
 
                             setAccountPageUI()

@@ -165,14 +165,13 @@ class LanguageSelectionFragment : Fragment() {
             val appversion = "1.0.1"
             val UserAgent: String? = SharedPreferenceUtility.userAgent
             val response = userService.getlanguagelist(token,userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,UserAgent)
+            withContext(Dispatchers.Main) { hideProgressDialog() }
             if (response?.isSuccessful == true) {
                 val languagelist = response.body()
                 if (languagelist != null) {
                     withContext(Dispatchers.Main) {
                         // An empty list skips updateLanguage, and so does a null data list,
-                        // because let does nothing on null. In those cases and on a failed
-                        // response the progress dialog stays up, since only updateLanguage hides
-                        // it.
+                        // because let does nothing on null.
                         if (languagelist.data?.size != 0) {
                             languagelist.data?.let { updateLanguage(it) }
                         }
@@ -237,7 +236,7 @@ class LanguageSelectionFragment : Fragment() {
                     withContext(Dispatchers.Main) {
                         Log.d("Language updation", sessionTokenupdate.toString())
 
-                        if (sessionTokenupdate.success == true) {
+                        if (sessionTokenupdate.success == true && isAdded) {
 
                             goToHomeFragment()
                         }

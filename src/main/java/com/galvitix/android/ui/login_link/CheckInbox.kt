@@ -200,7 +200,7 @@ class CheckInbox : Fragment() {
 
     /**
      * Resends the login link to the given address. The progress dialog is shown first and hidden
-     * on failure, on a null body, or on a 200 response.
+     * on failure and on any response.
      */
     private fun sendEmailLoginLink(email: String) {
         showProgressDialog()
@@ -250,6 +250,8 @@ class CheckInbox : Fragment() {
                         tvMsg?.text = Html.fromHtml(textToShow)
                         hideProgressDialog()
 
+                    } else {
+                        hideProgressDialog()
                     }
                 }
             }

@@ -104,7 +104,7 @@ class LoginThroughEmail : Fragment() {
                     tlEmail?.error= "Invalid Email"
                     tlEmail?.requestFocus()
                 } else {
-                    val email = etEmail!!.text.toString()
+                    val email = etEmail!!.text.toString().trim()
                     sendEmailLoginLink(email)
                 }
             } else {
@@ -144,7 +144,7 @@ class LoginThroughEmail : Fragment() {
                 loginwithlinkresponse: Response<LoginWithLinkResponseModel>
             ) {
                 // Retrofit leaves body() null for non-2xx codes, so the else branch below only
-                // sees other 2xx codes. A null body hides the dialog and shows no message.
+                // sees other 2xx codes. A null body hides the dialog and shows a generic message.
                 if (loginwithlinkresponse.body()!=null) {
                     val loginWithLinkResponseModel = loginwithlinkresponse.body()
                     if (loginwithlinkresponse.code() == 200) {
@@ -170,6 +170,11 @@ class LoginThroughEmail : Fragment() {
                     }
                 } else {
                     hideProgressDialog()
+                    Toast.makeText(
+                        context,
+                        "Something went wrong. Please try again after sometime",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 

@@ -232,7 +232,7 @@ class SignInFragment : Fragment() {
             signInButton?.visibility = View.VISIBLE
             cl_or?.visibility = View.VISIBLE
         } else {
-            cl_or?.visibility = View.VISIBLE
+            cl_or?.visibility = View.GONE
             signInButton?.visibility = View.GONE
         }
 
@@ -1002,7 +1002,7 @@ class SignInFragment : Fragment() {
                         requireActivity() as Activity,
                         R.id.fragmentContainerView
                     )
-                        .popBackStack(R.id.homeFragment, true)
+                        .popBackStack(R.id.loginFragment, true)
                     (requireActivity() as MainActivity).refreshBottomNavigationMenu()
                     Log.d("SignIntolanguage selection", "language selection")
                 }

@@ -124,9 +124,8 @@ public static class ActionLoginFragmentToVideoPlayerFragment implements NavDirec
   }
 
   public int getVideoId() {
-    // Only valid after setVideoId: the map holds no default, and unboxing a missing value throws
-    // NullPointerException.
-    return (int) arguments.get("videoId");
+    // Unset, it is the default 0 that getArguments puts in the bundle.
+    return arguments.containsKey("videoId") ? (int) arguments.get("videoId") : 0;
   }
 
   @NonNull

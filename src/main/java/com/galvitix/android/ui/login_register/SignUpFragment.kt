@@ -58,6 +58,7 @@ import com.galvitix.android.util.AppUtils
 import com.galvitix.android.webservice.AnalyticsApi
 import com.galvitix.android.webservice.ApiClient
 
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -684,8 +685,8 @@ class SignUpFragment : Fragment() {
         // This block runs on IO. Anything that touches the dialog, Toasts or navigation must go
         // through withContext(Dispatchers.Main), as below.
         GlobalScope.launch(Dispatchers.IO) {
-            val response = service.registerWithEmail(requestObject, "1.0.1")
-            if (response.isSuccessful) {
+            val response = try { service.registerWithEmail(requestObject, "1.0.1") } catch (e: IOException) { null }
+            if (response?.isSuccessful == true) {
                 val registerWithEmailResponse = response.body()
                 registerWithEmailResponse?.let {
                     // Empty data means the server refused the registration and may explain why in
@@ -828,8 +829,8 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = service.resendOtp(user_id, versionName)
-            if (response.isSuccessful) {
+            val response = try { service.resendOtp(user_id, versionName) } catch (e: IOException) { null }
+            if (response?.isSuccessful == true) {
                 val resendOtpResponse = response.body()
                 resendOtpResponse?.let {
                     if (it.data.isNullOrEmpty()) {
@@ -1003,12 +1004,12 @@ class SignUpFragment : Fragment() {
 
         GlobalScope.launch(Dispatchers.IO)
         {
-            val response = service.sessionToken(
+            val response = try { service.sessionToken(
                 SharedPreferenceUtility.userId,
                 "tveioneandroid",
                 "com.galvitix.android"
-            )
-            if (response.isSuccessful) {
+            ) } catch (e: IOException) { null }
+            if (response?.isSuccessful == true) {
                 val tokenResponse = response.body()
                 tokenResponse?.let {
                     SharedPreferenceUtility.setToken(it.token)
@@ -1047,9 +1048,9 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = service.getUserSubscription("1.0.1")
+            val response = try { service.getUserSubscription("1.0.1") } catch (e: IOException) { null }
 
-            if (response.isSuccessful) {
+            if (response?.isSuccessful == true) {
                 val userSubscriptionResponse = response.body()
 
                 userSubscriptionResponse?.let {
@@ -1067,7 +1068,7 @@ class SignUpFragment : Fragment() {
                         withContext(Dispatchers.Main) {
                             dialog?.hide()
                             dialog?.dismiss()
-                            goToHomeFragment()
+                            if (isAdded) goToHomeFragment()
                         }
                     }
                         else
@@ -1081,7 +1082,7 @@ class SignUpFragment : Fragment() {
                         withContext(Dispatchers.Main) {
                             dialog?.hide()
                             dialog?.dismiss()
-                            goToHomeFragment()
+                            if (isAdded) goToHomeFragment()
 
                         }
 
@@ -1108,8 +1109,8 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = service.logOut("1.0.1")
-            if (response.isSuccessful) {
+            val response = try { service.logOut("1.0.1") } catch (e: IOException) { null }
+            if (response?.isSuccessful == true) {
                 withContext(Dispatchers.Main) {
                     // Local session data and the Firebase user are cleared before returning to
                     // login, with sign-up popped from the stack.
@@ -1223,8 +1224,8 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = service.logoutFromAllDevices("1.0.1")
-            if (response.isSuccessful) {
+            val response = try { service.logoutFromAllDevices("1.0.1") } catch (e: IOException) { null }
+            if (response?.isSuccessful == true) {
                 withContext(Dispatchers.Main) {
                     SharedPreferenceUtility.logout()
                     FirebaseAuth.getInstance().signOut()

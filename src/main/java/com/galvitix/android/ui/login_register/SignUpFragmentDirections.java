@@ -124,9 +124,8 @@ public static class ActionSignUpFragmentToVideoPlayerFragment implements NavDire
   }
 
   public int getVideoId() {
-    // Call setVideoId first: no default is stored in the map, and unboxing an absent value throws
-    // NullPointerException.
-    return (int) arguments.get("videoId");
+    // Unset, it is the default 0 that getArguments puts in the bundle.
+    return arguments.containsKey("videoId") ? (int) arguments.get("videoId") : 0;
   }
 
   @NonNull

@@ -89,6 +89,7 @@ internal suspend fun SplashFragment.loadConfig(usersService: ApiClient.UsersServ
                     if (context != null) {
                         val currentWebView = android.webkit.WebView(context)
                         currentUserAgent = currentWebView.settings.userAgentString
+                        currentWebView.destroy()
                     }
                 } catch (e: Exception) {
                     currentUserAgent = userAgent
