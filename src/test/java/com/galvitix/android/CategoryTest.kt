@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,14 @@ class CategoryTest {
     fun exploreCategoryShowsItsBannerAndGridAndSortsIt(): Unit = Backend().use {
         val activity = openExplore()
         clickItem(activity.window.decorView, "Drama")
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager
+        screens.executePendingTransactions() // the shows start loading
+        Thread.sleep(500) // they arrive and wait for the main thread, while the screen is left
+        activity.nav.popBackStack()
+        screens.executePendingTransactions()
+        settle(500)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        clickItem(activity.window.decorView, "Drama")
         assertEquals(R.id.categoryViewFragment, activity.nav.currentDestination?.id)
         waitUntil { activity.grid.size == 3 }
         assertEquals("Drama", activity.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -45,6 +54,16 @@ class CategoryTest {
         clickItem(activity.findViewById(R.id.rv_video_list), "City of Glass")
         assertEquals(R.id.showDetailsFragment, activity.nav.currentDestination?.id)
         assertEquals(104, activity.nav.currentBackStackEntry?.arguments?.getInt("showId"))
+    }
+
+    @Test
+    fun aCategoryThatCannotLoadClosesItsDialogAndItsSortDoesNothing(): Unit = Backend().use {
+        val activity = openExplore()
+        it.close() // the network goes away
+        clickItem(activity.window.decorView, "Drama")
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        activity.sortBy(R.id.action_sort_alphabetical)
+        assertEquals(listOf<String>(), activity.grid)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galvitix.android.customviews.LoginRegisterAlert
@@ -65,10 +66,13 @@ class ExploreTest {
 
         activity.findViewById<View>(R.id.tv_clear).performClick()
         waitUntil { "Drama" in activity.texts }
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         activity.field.clearFocus()
         activity.field.requestFocus()
         settle()
         assertFalse(activity.findViewById<View>(R.id.rl_search_suggestion).isShown)
+        // the read of the recent searches leaves no observer on the activity
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test
@@ -79,6 +83,26 @@ class ExploreTest {
         assertFalse("Wild Peaks" in activity.texts)
         activity.field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { "Wild Peaks" in activity.texts }
+    }
+
+    @Test
+    fun aSearchThatCannotReachTheServerEndsWithTheNoResultMessage(): Unit = Backend().use {
+        val activity = openExplore()
+        it.close() // the network goes away
+        activity.field.setText("coast")
+        waitUntil { activity.texts.any { it.startsWith("We couldn't find any results for") && "coast" in it } }
+        assertFalse(activity.findViewById<View>(R.id.pb_progressbar_search).isShown)
+    }
+
+    @Test
+    fun leavingWhileASearchIsPendingDropsItsReply(): Unit = Backend().use {
+        val activity = openExplore()
+        activity.field.setText("coast")
+        Thread.sleep(500) // the reply arrives and waits for the main thread, while Home is chosen
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.homeFragment
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.executePendingTransactions()
+        settle()
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination?.id)
     }
 
     @Test
@@ -165,8 +189,14 @@ class ExploreTest {
         waitUntil { "The Northern Line" in activity.texts }
         assertEquals("Mystery", activity.field.text.toString())
         assertTrue(activity.texts.containsAll(listOf("Shows", "Videos")))
+        settle() // read first, then cleared by hand: the recent searches show
+        activity.field.setText("")
+        waitUntil { "mystery" in activity.texts }
         activity.findViewById<View>(R.id.iv_explore_close).performClick()
         assertEquals("", activity.field.text.toString())
         assertFalse(activity.findViewById<View>(R.id.rl_search_result).isShown)
+        // a tag of three letters is searched too
+        activity.nav.navigate(R.id.exploreFragment, bundleOf("videotag" to "Doc", "type" to "tag"))
+        waitUntil { "Docs Channel" in activity.texts }
     }
 }

@@ -38,6 +38,11 @@ class HomeTest {
         assertEquals(listOf("Home", "Explore", "Account"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val drawer = activity.findViewById<NavigationView>(R.id.navigation_view).menu
         assertEquals(listOf("Home", "My List", "About", "Log out", "Log out everywhere"), (0 until drawer.size()).map { drawer.getItem(it).title.toString() })
+        // leaving home ends the banner's auto-advance
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.javaClass.name == "java.util.TimerThread" }
+        assertTrue(timers().isNotEmpty())
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.exploreFragment
+        waitUntil { timers().isEmpty() }
     }
 
     @Test
@@ -62,6 +67,31 @@ class HomeTest {
         dialog.findViewById<TextView>(R.id.tv_positive).performClick()
         waitUntil { !backend.call("GET", "home").contains("\"video_id\": 1011") }
         waitUntil { findAll(activity.window.decorView, R.id.ll_remove_icon).count { it.isShown } == 1 }
+        // removing the last one drops the row, and the rows after it still open their own category
+        findAll(activity.window.decorView, R.id.ll_remove_icon).first { it.isShown }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_positive).performClick()
+        waitUntil { "Continue Watching" !in visibleTexts(activity.window.decorView) }
+        val row = findAll(activity.window.decorView, R.id.rlLayout).first { "Drama" in visibleTexts(it) }
+        findAll(row, R.id.iv_category_redirect).first().performClick()
+        assertEquals("Drama", activity.nav.currentBackStackEntry?.arguments?.getString("categoryTitle"))
+    }
+
+    @Test
+    fun withoutNetworkRemovingAContinueWatchingItemOrRefreshingKeepsTheRows(): Unit = Backend().use { backend ->
+        val activity = openHome()
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // where a coroutine's crash goes
+        backend.close() // the network goes away
+        findAll(activity.window.decorView, R.id.ll_remove_icon).first { it.isShown }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_positive).performClick()
+        settle()
+        activity.home.binding.swipeToRefresh.isRefreshing = true // pulled to refresh
+        activity.home.onRefresh()
+        waitUntil { !activity.home.binding.swipeToRefresh.isRefreshing }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(2, findAll(activity.window.decorView, R.id.ll_remove_icon).count { it.isShown })
     }
 
     @Test

@@ -65,8 +65,9 @@ class Backend(vararg args: String) : AutoCloseable {
 }
 
 /**
- * Stops the java.util.Timer threads the app left running (home's banner auto-advance is never
- * cancelled), so their ticks don't reach the next test's main looper.
+ * Stops the java.util.Timer threads the app left running (home's banner auto-advance runs until
+ * home's view is destroyed, which a test that ends on home never reaches), so their ticks don't
+ * reach the next test's main looper.
  */
 fun stopTimers() = Thread.getAllStackTraces().keys.filter { it.javaClass.name == "java.util.TimerThread" }.forEach { t ->
     val queue = t.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(t)

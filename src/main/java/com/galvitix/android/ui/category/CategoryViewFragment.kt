@@ -244,25 +244,26 @@ class CategoryViewFragment : Fragment() {
     }
 
     /**
-     * Handles the sort popup items. showList_adapter must already exist, which means
-     * setupRecyclerview has run. Each choice is recorded so the popup shows it checked next time.
+     * Handles the sort popup items. Until setupRecyclerview has made showList_adapter (a failed
+     * load never does), a choice sorts nothing. Each choice is recorded so the popup shows it
+     * checked next time.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_default -> {
-                showList_adapter!!.updatedefault()
+                showList_adapter?.updatedefault()
                 currentSortOption = R.id.action_default
                 item.isChecked = true
                 return true
             }
             R.id.action_sort_alphabetical -> {
-                showList_adapter!!.sortDataAlphabetically()
+                showList_adapter?.sortDataAlphabetically()
                 currentSortOption = R.id.action_sort_alphabetical
                 item.isChecked = true
                 return true
             }
             R.id.action_sort_date -> {
-                showList_adapter!!.sortDataByDate()
+                showList_adapter?.sortDataByDate()
                 currentSortOption = R.id.action_sort_date
                 item.isChecked = true
                 return true
@@ -289,8 +290,8 @@ class CategoryViewFragment : Fragment() {
 
         val service: ApiClient.UsersService = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            // suspending request
-            val response =
+            // suspending request; a network failure or timeout gives no response
+            val response = try {
                 service.getShowByCategoryList(
                     GlobalAccessUtils.accessToken, SharedPreferenceUtility.getUserId(),
                     SharedPreferenceUtility.getCountryCode(),
@@ -303,6 +304,9 @@ class CategoryViewFragment : Fragment() {
                     SharedPreferenceUtility.getUserAgent(),
                     key
                 )
+            } catch (e: Exception) {
+                null
+            }
 
             if (response != null) {
                 if (response.isSuccessful) {
@@ -311,6 +315,12 @@ class CategoryViewFragment : Fragment() {
                         // All view work after the request is switched to the main thread. The
                         // request itself runs on the IO dispatcher.
                         withContext(Dispatchers.Main) {
+                            // Left before the reply (Back, a recreated activity): only the dialog
+                            // is closed.
+                            if (!isAdded) {
+                                hideProgressDialog()
+                                return@withContext
+                            }
                             // The orientation must be stored before setupRecyclerview runs,
                             // because setupRecyclerview reads it back to choose the column count.
                             SharedPreferenceUtility.setCategory_thumbnail_orientation(
@@ -364,10 +374,12 @@ class CategoryViewFragment : Fragment() {
                         }
                     }
                 } else {
-                    // On an unsuccessful response only the dialog is hidden, and the list and
-                    // error views are left as they were.
+                    // On an unsuccessful response, as with no response, only the dialog is
+                    // hidden, and the list and error views are left as they were.
                     hideProgressDialog()
                 }
+            } else {
+                hideProgressDialog()
             }
         }
     }

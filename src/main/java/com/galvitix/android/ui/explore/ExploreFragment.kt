@@ -19,7 +19,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
@@ -61,8 +60,7 @@ class ExploreFragment : Fragment() {
     var searchkey :String ="";
     var type:String ="";
     /**
-     * The host activity while attached, null otherwise. It serves as the lifecycle owner for the
-     * history query.
+     * The host activity while attached, null otherwise.
      */
     var contextFragment: MainActivity? = null
     private var timer: Timer? = null
@@ -205,6 +203,7 @@ class ExploreFragment : Fragment() {
             }
         })
 
+            rv_search_suggestion!!.layoutManager = LinearLayoutManager(TemplateApplication.currentContext)
             // When opened with arguments, the screen searches for the passed tag at once and skips
             // the suggestion setup in the other branch.
             if (arguments != null) {
@@ -214,7 +213,6 @@ class ExploreFragment : Fragment() {
                 searchresult()
             }else{
 
-                rv_search_suggestion!!.layoutManager = LinearLayoutManager(TemplateApplication.currentContext)
         exploreRecentSearchesAdapter = TemplateApplication.currentContext?.let {
             ExploreRecentSearchesAdapter(it, ArrayList<RoomShowSearchModel>(), object : ExploreRecentSearchesAdapter.suggestedShowItemClickListener {
                 override fun onSuggestedItemClicked(adapterPosition: Int, searchKey: String?) {
@@ -373,10 +371,9 @@ class ExploreFragment : Fragment() {
     private fun loadSearchSuggestions() {
         val repository = RoomShowSearchRepository(TemplateApplication.currentContext)
         if (contextFragment != null) {
-            // The observer is bound to the host activity, not this fragment's view, so it keeps
-            // delivering until the activity is destroyed. While the fragment is detached,
-            // contextFragment is null and no observer is added.
-            repository.getTasks()?.observe(contextFragment as LifecycleOwner, Observer { tasks: List<RoomShowSearchModel>? ->
+            // The observer is bound to this fragment's view, so it is dropped with the view. While
+            // the fragment is detached, contextFragment is null and no observer is added.
+            repository.getTasks()?.observe(viewLifecycleOwner, Observer { tasks: List<RoomShowSearchModel>? ->
                 // One entry per keyword: first-seen order, latest stored entry
                 val uniqueTaskMap = LinkedHashMap<String, RoomShowSearchModel>()
                 tasks?.forEach { task ->
@@ -429,7 +426,8 @@ class ExploreFragment : Fragment() {
                 // thread.
                 override fun onResponse(call: Call<SearchShowModel>, response: Response<SearchShowModel>
                 ) {
-                    if (et_explore != null) {
+                    // A reply that arrives after the screen was left is dropped.
+                    if (et_explore != null && isAdded) {
                         // Only applies the response if the field still holds exactly the text this
                         // request was sent for. Replies for earlier keystrokes can arrive late and
                         // are dropped, so an older reply never overwrites newer results.
@@ -464,7 +462,13 @@ class ExploreFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<SearchShowModel>, t: Throwable) {}
+                // A network failure or timeout ends the spinner with the no-result message, under
+                // the same checks as a reply.
+                override fun onFailure(call: Call<SearchShowModel>, t: Throwable) {
+                    if (et_explore != null && isAdded && et_explore!!.text.toString() == s) {
+                        displayNoSearchResult(s)
+                    }
+                }
             })
         }
     }
@@ -514,6 +518,7 @@ class ExploreFragment : Fragment() {
             pb_progressbar_search!!.visibility = View.GONE
             rl_categories!!.visibility = View.GONE
             rl_search_suggestion!!.visibility = View.GONE
+            ll_viewPager!!.visibility = View.GONE
             // The adapter is refilled rather than replaced, which keeps the click listener bound
             // at setup.
             searchShowVideoAdapter?.clearAll()
@@ -781,8 +786,8 @@ class ExploreFragment : Fragment() {
         Log.d("SEARCH_EXPLORE", "afterTextChanged")
         if (et_explore!!.text.toString().trim { it <= ' ' }.isNotEmpty()) {
             if (et_explore!!.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-                // Tags of 3 or fewer non-blank characters send no request here.
-                if (et_explore!!.text.toString().trim { it <= ' ' }.length > 3) {
+                // Unlike typing, any non-blank tag is searched, however short.
+                if (et_explore!!.text.toString().trim { it <= ' ' }.length > 0) {
                     showProgressBar()
                     loadShowSearchResult(et_explore!!.text.toString())
 

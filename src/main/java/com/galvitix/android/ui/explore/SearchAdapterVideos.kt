@@ -124,11 +124,15 @@ class SearchAdapterVideos(
                 )
             }
         }
+
+        // The sizes set above, which a podcast bind replaces and any other bind puts back.
+        val main_layout_parms: ViewGroup.LayoutParams = ll_main_layout.layoutParams
+        val show_parent_parms: ViewGroup.LayoutParams = cv_show_parent.layoutParams
     }
 
     /**
-     * Sizing runs once per holder in init, so a recycled holder keeps the size set when it was
-     * created until a podcast bind resizes it.
+     * Sizing runs once per holder in init. A podcast bind resizes the holder, and a later bind of
+     * any other item restores the size from init.
      */
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): MyViewHolder {
         val itemView: View = LayoutInflater.from(parent.context)
@@ -244,6 +248,8 @@ class SearchAdapterVideos(
                 .apply(RequestOptions.overrideOf(200 * 2, 300 * 2))
                 .into(holder.iv_thumbnail)
         } else {
+            holder.ll_main_layout.layoutParams = holder.main_layout_parms
+            holder.cv_show_parent.layoutParams = holder.show_parent_parms
             if (SharedPreferenceUtility.getThumbnail_orientation().equals(
                     "PORTRAIT", ignoreCase = false
                 )

@@ -8,12 +8,12 @@ class SearchListAdapter(fragmentActivity: FragmentActivity) :
     FragmentStateAdapter(fragmentActivity) {
 
     override fun getItemCount(): Int {
-        return 2
+        return 1
     }
 
     /**
-     * Position 0 is the only one that creates a fragment; any other position throws
-     * IllegalArgumentException.
+     * Position 0, the only page, is the only one that creates a fragment; any other position
+     * throws IllegalArgumentException.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {

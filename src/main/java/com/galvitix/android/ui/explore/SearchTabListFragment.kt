@@ -66,7 +66,7 @@ class SearchTabListFragment(): Fragment(){
             ll_no_result_found!!.visibility = View.GONE
             // Podcasts always get 2 columns. Other types get 3 columns when the stored orientation
             // is exactly "PORTRAIT" (case-sensitive) and 2 otherwise.
-            if (searchResultType== "PODCAST"){
+            if (arguments?.getString(ARG_TYPE) == "PODCAST"){
                 rv_search_result_show?.apply {
                     layoutManager = GridLayoutManager(TemplateApplication.currentContext, 2)
                     addItemDecoration(ItemDecorationAlbumColumns(7, 2))
@@ -362,6 +362,7 @@ class SearchTabListFragment(): Fragment(){
         var searchResultType = ""
         private const val ARG_SHOWS_LIST = "arg_shows_list"
         private const val ARG_CATEGORY_NAME = "arg_category_name"
+        private const val ARG_TYPE = "arg_type"
 
         fun newInstance(
             type: String,
@@ -371,15 +372,15 @@ class SearchTabListFragment(): Fragment(){
             val fragment = SearchTabListFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_CATEGORY_NAME, categoryname)
+                    putString(ARG_TYPE, type)
                     // showList must already be an ArrayList. Any other MutableList makes the safe
                     // cast yield null, no list is stored, and onViewCreated then throws at the !!
                     // read of this argument.
                     putParcelableArrayList(ARG_SHOWS_LIST, showList as? ArrayList<Shows>)
                 }
             }
-            // searchResultType lives in the companion object, so every instance shares it. The
-            // most recent newInstance call decides the column layout of any list created after it,
-            // not just this fragment's.
+            // searchResultType lives in the companion object, so it holds the most recent type.
+            // Each tab reads its own type, for its column layout, from its arguments.
             searchResultType = type
             return fragment
         }

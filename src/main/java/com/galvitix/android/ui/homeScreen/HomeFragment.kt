@@ -569,6 +569,12 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         loadHomeApi()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the adapter stops its banner auto-advance; onStart builds a new one.
+        binding.rvCategoriesHomeList.adapter = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // A dialog still showing when its window's activity is destroyed causes a leaked-window

@@ -759,6 +759,9 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
 
         } catch (e: java.lang.Exception) {
             Log.e("exception date", "")
+            // No status from an earlier item's dates
+            finalStartDateTime = null
+            finalEndDateTime = null
 
         }
 

@@ -291,9 +291,10 @@ class HomeListParentAdapter(
                                 null,
                                 object : CustomAlertDialog.OnOkClick {
                                     override fun onOkClickNeutral() {
-                                        // Removes by the row position captured when this row was
-                                        // bound, not by the parentPosition passed to the callback.
-                                        removeContinueWatchItem(position, adapterPosition)
+                                        // Removes by the row's position now, not by the one
+                                        // captured when it was bound: an earlier row may have
+                                        // been removed since.
+                                        removeContinueWatchItem(holder.bindingAdapterPosition, adapterPosition)
                                     }
                                 },
                                 null
@@ -330,8 +331,8 @@ class HomeListParentAdapter(
         }
 
         holder.iv_category_redirect.setOnClickListener(View.OnClickListener {
-            // Passes the whole category at the bound position to moreClick.
-            moreClick(categoriesHomeListVideoModelList!![position])
+            // Passes the whole category at the row's current position to moreClick.
+            moreClick(categoriesHomeListVideoModelList!![holder.bindingAdapterPosition])
         })
     }
 
@@ -346,21 +347,25 @@ class HomeListParentAdapter(
             // Request body is {"video_id": <id of the show at adapterposition in row
             // parentPosition>}.
             body.addProperty("video_id", categoriesHomeListVideoModelList!![parentPosition].shows[adapterposition].video_id)
-            val response = service.continueWatchRemove(
-                body,
-                SharedPreferenceUtility.userId,
-                GlobalAccessUtils.getAccessToken(),
-                SharedPreferenceUtility.countryCode,
-                SharedPreferenceUtility.publisher_id,
-                "android-phone",
-                SharedPreferenceUtility.userDeviceId,
-                SharedPreferenceUtility.ipAddress,
-                SharedPreferenceUtility.channelId,
-                "1.0.1",
-                SharedPreferenceUtility.userAgent
-            )
-            // A null response, a failed status or an empty body leaves the list and the screen
-            // unchanged.
+            val response = try {
+                service.continueWatchRemove(
+                    body,
+                    SharedPreferenceUtility.userId,
+                    GlobalAccessUtils.getAccessToken(),
+                    SharedPreferenceUtility.countryCode,
+                    SharedPreferenceUtility.publisher_id,
+                    "android-phone",
+                    SharedPreferenceUtility.userDeviceId,
+                    SharedPreferenceUtility.ipAddress,
+                    SharedPreferenceUtility.channelId,
+                    "1.0.1",
+                    SharedPreferenceUtility.userAgent
+                )
+            } catch (e: Exception) {
+                null
+            }
+            // A null response (a network failure or timeout), a failed status or an empty body
+            // leaves the list and the screen unchanged.
             if (response != null) {
                 if (response.isSuccessful) {
                     val removeContinueWatching = response.body()
@@ -396,6 +401,11 @@ class HomeListParentAdapter(
         }
     }
 
+    /** The banner auto-advance ends when the home list drops this adapter. */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        timer?.cancel()
+    }
+
     override fun getItemCount(): Int {
         // A null list gives zero rows.
         return categoriesHomeListVideoModelList?.size ?: 0
@@ -405,7 +415,8 @@ class HomeListParentAdapter(
 
     // banner click handlers: next, previous and banner click
     fun onBannerNextItemClicked(adapterPosition: Int, parentPosition: Int) {
-        currentPage = adapterPosition + 1
+        // update itself steps currentPage on to the next page.
+        currentPage = adapterPosition
         // handler and update are set only after a FEATURED row with a pager is bound; before that,
         // the !! throws.
         handler!!.post(update!!)
