@@ -136,7 +136,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                         // listing are drawn once after the check.
                                         mHasSubscribed = false
                                         for (subscriptionId in ids) {
-                                            for (subscriptions in getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty()) {
+                                            for (subscriptions in getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>) {
                                                 if (subscriptionId == subscriptions.subscription_id.toString()) {
                                                     mHasSubscribed = true
                                                 }
@@ -145,7 +145,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                         watchNowOrSubscribeButtonVisibilityLogic(
                                             mDoesThisShowIsFreeVideo)
                                         listSubscriptionNamesAndPrices(
-                                            getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty())
+                                            getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
                                     }
 
                                 } else {
@@ -154,7 +154,7 @@ suspend fun ShowDetailsFragment.getShowDetailsApiCall(usersService: ApiClient.Us
                                     mHasSubscribed = false
                                     watchNowOrSubscribeButtonVisibilityLogic(
                                         mDoesThisShowIsFreeVideo)
-                                    listSubscriptionNamesAndPrices(getVideoDetailsResponse?.body()?.data?.subscriptions.orEmpty())
+                                    listSubscriptionNamesAndPrices(getVideoDetailsResponse?.body()?.data?.subscriptions as MutableList<Subscriptions>)
                                 }
 
                             } else {

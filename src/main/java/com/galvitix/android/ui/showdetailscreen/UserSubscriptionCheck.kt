@@ -6,19 +6,18 @@ import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.io.IOException
 
 /**
  * Refreshes the user's subscriptions; a forced logout or an expired session asks to log out.
  */
 suspend fun userSubscriptionCheck(service: ApiClient.UsersService, versionName: String, fragment: ShowDetailsFragment) {
-    val response = try { service.getUserSubscriptions(
+    val response = service.getUserSubscriptions(
         GlobalAccessUtils.getAccessToken(), SharedPreferenceUtility.getUserId(),
         SharedPreferenceUtility.getCountryCode(), SharedPreferenceUtility.getPublisher_id(),
         "android-phone", SharedPreferenceUtility.getAdvertisingId(),
         SharedPreferenceUtility.getIpAddress(), SharedPreferenceUtility.getChannelId(),
         versionName, SharedPreferenceUtility.getUserAgent()
-    ) } catch (e: IOException) { null }
+    )
     val body = response?.body() ?: return
     withContext(Dispatchers.Main) {
         if (body.forcibleLogout || body.session_expired) {

@@ -41,8 +41,8 @@ internal suspend fun SplashFragment.checkUserSubscription(
 
         val subId: List<UserSubscriptionModel>? = userSubscriptionResponseModel?.data
 
-        // An empty or missing list is skipped
-        if (subId?.isEmpty() == false) {
+        // Only an explicitly empty list is skipped; a missing list fails the non-null assertion
+        if (subId?.isEmpty() != true) {
             val userSubscriptionModelList = userSubscriptionResponseModel?.data!!
             if (userSubscriptionModelList.isNotEmpty()) {
                 for (userSubscriptionModel in userSubscriptionModelList) {
