@@ -1048,9 +1048,9 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = try { service.getUserSubscription("1.0.1") } catch (e: IOException) { null }
+            val response = service.getUserSubscription("1.0.1")
 
-            if (response?.isSuccessful == true) {
+            if (response.isSuccessful) {
                 val userSubscriptionResponse = response.body()
 
                 userSubscriptionResponse?.let {
