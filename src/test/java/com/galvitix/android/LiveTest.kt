@@ -81,6 +81,12 @@ class LiveTest {
             waitUntil { activity.nav.currentDestination?.id == R.id.channelLivePlayerFragment }
             waitUntil { "No results found" in activity.texts() }
         }
+        Backend("--data", data.path, *guide).use {
+            signInDemoUser()
+            val activity = launch().get()
+            waitUntil { activity.nav.currentDestination?.id == R.id.multipleLiveFragment }
+            waitUntil { activity.findViewById<View>(R.id.epg).isShown }  // an empty guide
+        }
     }
 
     @Test
@@ -158,6 +164,11 @@ class LiveTest {
         val top = playerTop()
         activity.findViewById<View>(R.id.exo_fullscreen_button).performClick()
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), bars.map { it.visibility })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.multipleLiveFragment, activity.nav.currentDestination?.id)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), bars.map { it.visibility })
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        activity.findViewById<View>(R.id.exo_fullscreen_button).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
         activity.findViewById<View>(R.id.exo_fullscreen_button).performClick()

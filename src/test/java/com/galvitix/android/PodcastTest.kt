@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.customviews.MagazineDownloadDialog
@@ -70,7 +71,15 @@ class PodcastTest {
         var before = events.count()
         waitUntil { settle(300); events.count().let { now -> (now == before).also { before = now } } }
 
+        // Leaving the page for a while (paused) and coming back goes on playing, and keeps the user's pause.
+        fun leaveAndComeBack() = activity.player.let { f ->
+            listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { f.parentFragmentManager.beginTransaction().setMaxLifecycle(f, it).commitNow() }
+        }
+        leaveAndComeBack()
+        assertTrue(player.isPlaying)
         activity.findViewById<View>(R.id.btnPause).performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
+        leaveAndComeBack()
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).state)
         activity.findViewById<View>(R.id.btnPlay).performClick()
         assertTrue(player.isPlaying)

@@ -3,18 +3,24 @@ package com.galvitix.android
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.common.SharedPreferenceUtility
+import com.galvitix.android.common.TemplateApplication
+import com.galvitix.android.models.UserSubscriptionResponseModel
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.HomeFragmentDirections
 import com.galvitix.android.ui.videoplayerscreen.VideoPlayerFragment
 import com.galvitix.android.ui.videoplayerscreen.adapter.ReportBottomSheet
+import com.galvitix.android.ui.videoplayerscreen.checkUserSubscription
+import com.galvitix.android.webservice.ApiClient
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,9 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -105,7 +114,7 @@ class VideoPlayerTest {
         waitUntil { played }
         val binding = activity.player.binding
         assertEquals("The Northern Line - Episode 1", binding.tvVideoTitle.text.toString())
-        assertTrue(visibleTexts(binding.root).containsAll(listOf("Mara Lind", "Mystery", "Episode 1 script")))
+        assertTrue(visibleTexts(binding.root).containsAll(listOf("Mara Lind", "Mystery", "Episode 1 script", "24 KB")))
         assertTrue(binding.mediaRouteButton.isShown)
         assertEquals(600_000L, seekedTo) // its 600 s watched
     }
@@ -136,6 +145,18 @@ class VideoPlayerTest {
         assertEquals("2", activity.nav.currentBackStackEntry?.arguments?.getString("subscriptionId"))
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
+    }
+
+    @Test
+    fun aSubscriptionAnswerWithoutAListMeansNoSubscription(): Unit = Backend().use {
+        val fragment = open(1011).get().player
+        // A successful answer with no data list, as for a user without subscriptions.
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiClient.UsersService::class.java)) { _, _, _ ->
+            Response.success(UserSubscriptionResponseModel(null, false, false))
+        } as ApiClient.UsersService
+        TemplateApplication.sub_id = mutableListOf("1")
+        runBlocking { fragment.checkUserSubscription(service, "1.0.1") }
+        assertEquals(emptyList<String>(), TemplateApplication.sub_id)
     }
 
     @Test
@@ -174,6 +195,31 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun aReplyShowsHowOldItIsAndAReplierWithoutPictureGetsThePlaceholder(): Unit = Backend().use { backend ->
+        val now = System.currentTimeMillis() / 1000
+        val first = seedComment(1012)
+        db.getReference("users/2/image").setValue(backend.url + "media/ana.png")
+        db.getReference("comments/1012/$first/replies").push().setValue(mapOf("comment_text" to "Still true", "created_at" to now - 340 * 86400, "user_id" to 2))
+        db.getReference("users/3").setValue(mapOf("user_id" to 3, "name" to "Ben"))
+        val second = db.getReference("comments/1012").push()
+        second.setValue(mapOf("comment_text" to "Second", "created_at" to now - 60, "user_id" to 3))
+        second.child("replies").push().setValue(mapOf("comment_text" to "Agreed", "created_at" to now - 30, "user_id" to 3))
+        val activity = open(1012).get()
+        val binding = activity.player.binding
+        fun avatar() = findAll(binding.rvReply, R.id.profile_image).single() as ImageView
+        fun shows(drawable: Int) = avatar().drawable?.let { shadowOf(it).createdFromResId } == drawable
+        waitUntil { "Ben" in visibleTexts(binding.rvComments) }
+        findAll(row(binding.rvComments, "First!"), R.id.replyButton).single().performClick()
+        waitUntil { "Ana" in visibleTexts(binding.rvReply) && shows(R.drawable.ic_account) }  // her picture can't be had
+        assertTrue("11 months ago" in visibleTexts(binding.rvReply))
+        binding.btClose.performClick()
+        findAll(row(binding.rvComments, "Second"), R.id.replyButton).single().performClick()
+        waitUntil { "Ben" in visibleTexts(binding.rvReply) }
+        settle(500)
+        assertTrue(shows(R.drawable.ic_profile))
+    }
+
+    @Test
     fun likingAndReportingACommentChangeTheStoredTreeAndTheView(): Unit = Backend().use {
         val id = seedComment(1012)
         val fragment = open(1012).get().player
@@ -202,8 +248,9 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun theReportEntryIsHiddenForTheUsersOwnComment(): Unit = Backend().use {
-        val fragment = open(1012).get().player
+    fun theReportEntryIsHiddenForTheUsersOwnCommentAndTheSheetOutlivesARecreation(): Unit = Backend().use {
+        val controller = open(1012)
+        val fragment = controller.get().player
         fragment.binding.commentEditText.setText("Mine")
         fragment.binding.postButton.performClick()
         waitUntil { "Mine" in visibleTexts(fragment.binding.rvComments) }
@@ -211,6 +258,11 @@ class VideoPlayerTest {
         settle(300)
         val sheet = fragment.childFragmentManager.findFragmentByTag("report") as ReportBottomSheet
         assertFalse(sheet.requireView().findViewById<View>(R.id.tv_report).isShown)
+        controller.recreate()  // as the system does, e.g. after a configuration change
+        val restored = controller.get().player.childFragmentManager
+        (restored.findFragmentByTag("report") as ReportBottomSheet).requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        restored.executePendingTransactions()
+        assertTrue(restored.findFragmentByTag("report") == null)
     }
 
     @Test

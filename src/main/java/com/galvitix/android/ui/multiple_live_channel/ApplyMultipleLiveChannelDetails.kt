@@ -24,7 +24,7 @@ fun MultipleLiveFragment.applyMultipleLiveChannelDetails(
                 true
             )
         } else {
-            data?.schedule?.get(0)?.let {
+            data?.schedule?.firstOrNull()?.let {
                 loadChannelDetails(
                     it.id,
                     true
@@ -39,7 +39,7 @@ fun MultipleLiveFragment.applyMultipleLiveChannelDetails(
                 true
             )
         } else {
-            data?.schedule?.get(0)?.let {
+            data?.schedule?.firstOrNull()?.let {
                 loadChannelDetails(
                     it.id,
                     true

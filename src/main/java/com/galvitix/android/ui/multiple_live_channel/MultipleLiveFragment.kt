@@ -26,6 +26,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ListView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -347,8 +348,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         }
 
 
-        // Registered with enabled = false; while disabled, the dispatcher skips it.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        // Enabled only while the player is fullscreen; otherwise the dispatcher skips it.
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             false
         ) {
@@ -361,6 +362,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
 
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     /**
      * Handles back only in fullscreen, where it leaves fullscreen.
      */
@@ -368,6 +371,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
         if (isPlayerFullscreen) {
             closeFullscreenDialog()
+            (requireActivity() as MainActivity).setBottomNavigationViewVisibility(true)
             return
         }
     }
@@ -949,8 +953,9 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
 
         // Reset before the new media is prepared, so the first READY of this stream sends POP02
-        // and starts a fresh timer.
+        // and starts a fresh timer; the previous stream's timer stops here.
         durationSet = false
+        timerSChedule?.cancel()
         isTimerActive = false
         setPlayerMediaItems(programModel)
         exoplayer?.play()
@@ -1164,6 +1169,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
      */
     private fun openFullscreenDialog() {
         isPlayerFullscreen = true
+        backPressedCallback?.isEnabled = true
         mIsExoPlayerFullscreen = true
         exo_fullscreen_icon!!.setImageDrawable(
             ContextCompat.getDrawable(
@@ -1205,6 +1211,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     fun closeFullscreenDialog() {
 
         isPlayerFullscreen = false
+        backPressedCallback?.isEnabled = false
         var width = SharedPreferenceUtility.screenWidth
         var height = width!!.div(16).times(9)
         val params1 = FrameLayout.LayoutParams(

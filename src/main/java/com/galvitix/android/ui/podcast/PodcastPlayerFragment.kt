@@ -75,6 +75,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     private lateinit var timerSChedule: Timer
     var mMediaRouteButton: MediaRouteButton? = null
     private var mediaItem: MediaItem? = null
+    private var playOnResume = false
     /**
      * Pauses the local player while a cast session is connected and resumes it on disconnect, so
      * audio does not play in both places.
@@ -168,15 +169,10 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
         try {
             mediaPlayer!!.setDataSource(url)
             if (mediaPlayer != null) {
-                // prepare() is synchronous and blocks until the source is ready, so duration and
-                // position can be read straight after.
-                mediaPlayer!!.prepare()
+                // prepareAsync() buffers off the main thread; the prepared listener below starts
+                // playback and reads the duration once the source is ready.
+                mediaPlayer!!.prepareAsync()
             }
-            if (mediaPlayer != null) {
-                mediaPlayer!!.start()
-            }
-            playBtn?.visibility = View.GONE
-            pauseBtn?.visibility = View.VISIBLE
             if (onCastStateListener != null)
                 setVisibilityOfCastIcon(onCastStateListener!!)
             (requireActivity() as MainActivity).podcastSetupMedia(
@@ -210,22 +206,10 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
         songProgress = view?.findViewById<View>(R.id.seekBar) as SeekBar
         songProgress.isClickable = true
 
-        // Obtain endTime and current playTime, then update accordingly
+        // Obtain current playTime, then update accordingly; endTime comes once prepared
         pauseBtn?.isEnabled = true
-        endTime = mediaPlayer!!.duration
         playTime = mediaPlayer!!.currentPosition
         Log.d("App logger", "playtime ${playTime}")
-        // The seek bar counts in milliseconds, so its progress maps straight to seekTo.
-        songProgress.max = endTime
-        // Same minutes and seconds split as elsewhere. For 125000 ms, toMinutes gives 2, and 125 −
-        // 120 gives 5, so the label reads "02 : 05".
-        songTime!!.text = String.format(
-            "%02d : %02d",
-            TimeUnit.MILLISECONDS.toMinutes(endTime.toLong()),
-            TimeUnit.MILLISECONDS.toSeconds(endTime.toLong()) - TimeUnit.MINUTES.toSeconds(
-                TimeUnit.MILLISECONDS.toMinutes(endTime.toLong())
-            )
-        )
         startTime!!.text = String.format(
             "%02d : %02d",
             TimeUnit.MILLISECONDS.toMinutes(playTime.toLong()),
@@ -332,6 +316,22 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
         })
 
         mediaPlayer?.setOnPreparedListener {
+            // Prepared in the background or while a cast device plays, playback waits for onResume.
+            if (isResumed && !(requireActivity() as MainActivity).isCasting) it.start() else playOnResume = true
+            playBtn?.visibility = View.GONE
+            pauseBtn?.visibility = View.VISIBLE
+            endTime = it.duration
+            // The seek bar counts in milliseconds, so its progress maps straight to seekTo.
+            songProgress.max = endTime
+            // Same minutes and seconds split as elsewhere. For 125000 ms, toMinutes gives 2, and 125 −
+            // 120 gives 5, so the label reads "02 : 05".
+            songTime!!.text = String.format(
+                "%02d : %02d",
+                TimeUnit.MILLISECONDS.toMinutes(endTime.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(endTime.toLong()) - TimeUnit.MINUTES.toSeconds(
+                    TimeUnit.MILLISECONDS.toMinutes(endTime.toLong())
+                )
+            )
             videoAnalyticsApiCall("POP02")
             if (isTimerActive.not()) {
                 initializeTimerScheduler("POP03")
@@ -528,9 +528,8 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     override fun onResume() {
         (requireActivity() as MainActivity).callCastOnResume()
 
-        // Starts playback on every resume, including the first one right after onViewCreated has
-        // already started it.
-        mediaPlayer!!.start()
+        // Playback that onPause stopped goes on, unless a cast device has taken over meanwhile.
+        if (playOnResume && !(requireActivity() as MainActivity).isCasting) mediaPlayer!!.start()
         super.onResume()
     }
 
@@ -540,7 +539,8 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
         if (this::timerSChedule.isInitialized) {
             timerSChedule.cancel()
         }
-        mediaPlayer!!.pause()
+        playOnResume = mediaPlayer!!.isPlaying
+        if (playOnResume) mediaPlayer!!.pause()
         super.onPause()
     }
 

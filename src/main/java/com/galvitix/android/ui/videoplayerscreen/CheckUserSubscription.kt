@@ -43,7 +43,7 @@ suspend fun VideoPlayerFragment.checkUserSubscription(usersService: ApiClient.Us
         val subscriptionIds = ArrayList<String>()
         val subscriptionNames = ArrayList<String?>()
         val dataItemCount = userSubscriptionResponse?.data?.size
-        if (dataItemCount!=0 && userSubscriptionResponse?.data!!.isNotEmpty()) {
+        if (dataItemCount!=0 && userSubscriptionResponse?.data?.isNotEmpty() == true) {
           for (subscription in userSubscriptionResponse?.data!!) {
             subscriptionIds.add(subscription.sub_id.toString())
             subscriptionNames.add(subscription.subscription_type_name)

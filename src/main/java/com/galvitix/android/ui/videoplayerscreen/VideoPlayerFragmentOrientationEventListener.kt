@@ -19,8 +19,8 @@ class VideoPlayerFragmentOrientationEventListener( private val fragment: VideoPl
                 ) {
                     fragment.isOrientationChange = true
                 }
-            } else if (epsilonCheck(orientation, 0, 10) || epsilonCheck(orientation, 180,
-                    10)
+            } else if (epsilonCheck(orientation, 0, 10) || epsilonCheck(orientation, 360, 10) ||
+                epsilonCheck(orientation, 180, 10)
             ) {
                 // Near 0 or 180 the device is upright; the flag is set while the layout is still
                 // landscape.

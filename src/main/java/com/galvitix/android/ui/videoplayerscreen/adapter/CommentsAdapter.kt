@@ -205,6 +205,9 @@ class CommentsAdapter(
                     .circleCrop()
                     .into(holder.ci_profile)
             }
+        else
+            // A recycled row drops the avatar it showed before and shows the placeholder.
+            Glide.with(context).clear(holder.ci_profile)
     }
 
     /**
@@ -227,9 +230,9 @@ class CommentsAdapter(
             difference = "${TimeUnit.SECONDS.toHours(time_diff)} hours ago. "
         } else if (time_diff < 604800) { //7 days
             difference = "${TimeUnit.SECONDS.toDays(time_diff)} days ago. "
-        } else if (time_diff < 2419200) { //4 weeks
+        } else if (time_diff < 2592000) { //30 days
             difference = "${TimeUnit.SECONDS.toDays(time_diff) / 7} weeks ago. "
-        } else if (time_diff < 29030400) { //12 months
+        } else if (time_diff < 31536000) { //365 days
             difference = "${TimeUnit.SECONDS.toDays(time_diff) / 30} months ago. "
         } else {
             difference = "${TimeUnit.SECONDS.toDays(time_diff) / 365} years ago. "

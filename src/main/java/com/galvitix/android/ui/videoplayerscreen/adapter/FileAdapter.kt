@@ -82,9 +82,9 @@ class FileAdapter(
                 holder.tv_file_title.visibility = View.GONE
             }
 
-            // Only visibility follows size. The text itself is not set here.
             if (fileList[position].size != null && fileList[position].size!!.isNotEmpty()){
                 holder.tv_file_size.visibility = View.VISIBLE
+                holder.tv_file_size.text = fileList[position].size
             }
             else{
                 holder.tv_file_size.visibility = View.GONE
@@ -111,6 +111,9 @@ class FileAdapter(
                         .apply(RequestOptions.fitCenterTransform())
                         .apply(RequestOptions.overrideOf(400, 600))
                         .into(holder.iv_thumbnail)
+            } else {
+                // A recycled row drops the thumbnail it showed before and shows the placeholder.
+                Glide.with(context).clear(holder.iv_thumbnail)
             }
         }
     }

@@ -86,6 +86,9 @@ class ReplyAdapter(
                     .error(R.drawable.ic_account)
                     .circleCrop()
                     .into(holder.ciProfile)
+        } else {
+            // A recycled row drops the avatar it showed before and shows the placeholder.
+            Glide.with(context).clear(holder.ciProfile)
         }
     }
 
@@ -170,7 +173,7 @@ class ReplyAdapter(
     }
     /**
      * Future timestamps give a negative gap, shown as "Just now". Units truncate, so 90 s gives "1
-     * minutes ago". Weeks run to 28 days (2419200 s): 10 days gives 10/7 = 1 week.
+     * minutes ago". Weeks run to 30 days (2592000 s): 10 days gives 10/7 = 1 week.
      */
     fun convert_date_to_count(timestampInSeconds: Long): String {
         val currentTimestampInSeconds = System.currentTimeMillis() / 1000
@@ -182,9 +185,9 @@ class ReplyAdapter(
             elapsedTimeInSeconds < 3600 -> "${TimeUnit.SECONDS.toMinutes(elapsedTimeInSeconds)} minutes ago"
             elapsedTimeInSeconds < 86400 -> "${TimeUnit.SECONDS.toHours(elapsedTimeInSeconds)} hours ago"
             elapsedTimeInSeconds < 604800 -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds)} days ago"
-            elapsedTimeInSeconds < 2419200 -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds) / 7} weeks ago"
-            // Months run to 336 days and divide days by 30, so 300 days gives "10 months ago".
-            elapsedTimeInSeconds < 29030400 -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds) / 30} months ago"
+            elapsedTimeInSeconds < 2592000 -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds) / 7} weeks ago"
+            // Months run to 365 days and divide days by 30, so 300 days gives "10 months ago".
+            elapsedTimeInSeconds < 31536000 -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds) / 30} months ago"
             else -> "${TimeUnit.SECONDS.toDays(elapsedTimeInSeconds) / 365} years ago"
         }
     }

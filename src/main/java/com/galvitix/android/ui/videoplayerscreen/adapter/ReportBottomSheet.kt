@@ -11,9 +11,10 @@ import com.galvitix.android.customviews.TypefacedTextViewRegular
 
 /**
  * Reports one of the strings "copy", "report" or "cancel" to the listener. Each choice then
- * dismisses the sheet.
+ * dismisses the sheet. A sheet that the system recreates has no listener, and a choice only
+ * dismisses it.
  */
-class ReportBottomSheet(private val thisItemClickListener: ItemClickListener) :
+class ReportBottomSheet(private val thisItemClickListener: ItemClickListener? = null) :
         BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,17 +36,17 @@ class ReportBottomSheet(private val thisItemClickListener: ItemClickListener) :
             report.visibility = View.VISIBLE
         copy.setOnClickListener {
             // The listener runs before dismiss.
-            thisItemClickListener.OnItemClickListener("copy")
+            thisItemClickListener?.OnItemClickListener("copy")
             this@ReportBottomSheet.dismiss()
         }
 
         report.setOnClickListener {
-            thisItemClickListener.OnItemClickListener("report")
+            thisItemClickListener?.OnItemClickListener("report")
             this@ReportBottomSheet.dismiss()
         }
 
         cancel.setOnClickListener {
-            thisItemClickListener.OnItemClickListener("cancel")
+            thisItemClickListener?.OnItemClickListener("cancel")
             this@ReportBottomSheet.dismiss()
         }
         return view
