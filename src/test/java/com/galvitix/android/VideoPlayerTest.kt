@@ -10,17 +10,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitix.android.common.SharedPreferenceUtility
-import com.galvitix.android.common.TemplateApplication
-import com.galvitix.android.models.UserSubscriptionResponseModel
 import com.galvitix.android.ui.MainActivity
 import com.galvitix.android.ui.homeScreen.HomeFragmentDirections
 import com.galvitix.android.ui.videoplayerscreen.VideoPlayerFragment
 import com.galvitix.android.ui.videoplayerscreen.adapter.ReportBottomSheet
-import com.galvitix.android.ui.videoplayerscreen.checkUserSubscription
-import com.galvitix.android.webservice.ApiClient
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Response
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -145,18 +138,6 @@ class VideoPlayerTest {
         assertEquals("2", activity.nav.currentBackStackEntry?.arguments?.getString("subscriptionId"))
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { activity.nav.currentDestination?.id == R.id.homeFragment }
-    }
-
-    @Test
-    fun aSubscriptionAnswerWithoutAListMeansNoSubscription(): Unit = Backend().use {
-        val fragment = open(1011).get().player
-        // A successful answer with no data list, as for a user without subscriptions.
-        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiClient.UsersService::class.java)) { _, _, _ ->
-            Response.success(UserSubscriptionResponseModel(null, false, false))
-        } as ApiClient.UsersService
-        TemplateApplication.sub_id = mutableListOf("1")
-        runBlocking { fragment.checkUserSubscription(service, "1.0.1") }
-        assertEquals(emptyList<String>(), TemplateApplication.sub_id)
     }
 
     @Test

@@ -43,7 +43,7 @@ suspend fun VideoPlayerFragment.checkUserSubscription(usersService: ApiClient.Us
         val subscriptionIds = ArrayList<String>()
         val subscriptionNames = ArrayList<String?>()
         val dataItemCount = userSubscriptionResponse?.data?.size
-        if (dataItemCount!=0 && userSubscriptionResponse?.data?.isNotEmpty() == true) {
+        if (dataItemCount!=0 && userSubscriptionResponse?.data!!.isNotEmpty()) {
           for (subscription in userSubscriptionResponse?.data!!) {
             subscriptionIds.add(subscription.sub_id.toString())
             subscriptionNames.add(subscription.subscription_type_name)
