@@ -6,7 +6,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
 /*logs the result of a like click update*/
-internal class BtLikeClickListener : ValueEventListener {
+internal class CommentLikeListener : ValueEventListener {
     /*on data change*/
     override fun onDataChange(snapshot: DataSnapshot) {
         // Both callbacks only log under the tag "remove" and ignore the snapshot.

@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class VideoPlayerFragmentLikeClickListener : ValueEventListener {
+class ReplyLikeListener : ValueEventListener {
 
     /**
      * Only logs; the snapshot is not read and the fragment is not updated.

@@ -108,7 +108,7 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
             override fun btLikeClick(adapterPosition: Int) {
                 val reply = replyList.getOrNull(adapterPosition) ?: return
                 like(repliesRef!!.child(replyIdList[adapterPosition]), reply.liked_users, reply.likes)
-                    .addListenerForSingleValueEvent(VideoPlayerFragmentLikeClickListener())
+                    .addListenerForSingleValueEvent(ReplyLikeListener())
             }
 
             override fun itemLongClick(adapterPosition: Int) {
@@ -346,9 +346,9 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
             val comment = comments.child(selectedCommentID)
             val replyCount = commentsVideo.getOrNull(comment_ids.indexOf(selectedCommentID))?.reply_count ?: 0
             comment.updateChildren(mapOf("replies/${comment.push().key}" to newComment, "reply_count" to replyCount + 1))
-                .addOnSuccessListener { VideoPlayerFragmentClearCommentLambda3(this)(it) }
+                .addOnSuccessListener { ClearCommentInput(this)(it) }
         } else {
-            comments.push().setValue(newComment).addOnSuccessListener { VideoPlayerFragmentClearCommentLambda1(this)(it) }
+            comments.push().setValue(newComment).addOnSuccessListener { ClearCommentInput(this)(it) }
         }
     }
 
@@ -363,7 +363,7 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
     override fun btLikeClick(adapterPosition: Int) {
         val comment = commentsVideo.getOrNull(adapterPosition) ?: return
         like(comments.child(comment_ids[adapterPosition]), comment.liked_users, comment.likes)
-            .addListenerForSingleValueEvent(BtLikeClickListener())
+            .addListenerForSingleValueEvent(CommentLikeListener())
     }
 
     override fun btreplyClick(adapterPosition: Int) = openReplies(adapterPosition)
