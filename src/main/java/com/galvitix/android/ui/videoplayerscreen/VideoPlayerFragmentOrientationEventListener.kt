@@ -10,12 +10,12 @@ class VideoPlayerFragmentOrientationEventListener( private val fragment: VideoPl
 
     override fun onOrientationChanged(orientation: Int) {
         if (fragment.isAdded) {
-            // Within 10 degrees of 90 or 270 the device is sideways; 1 is
-            // Configuration.ORIENTATION_PORTRAIT, so the flag marks a layout not yet rotated.
+            // Within 10 degrees of 90 or 270 the device is sideways; the flag marks a portrait
+            // layout not yet rotated.
             if (epsilonCheck(orientation, 90, 10) || epsilonCheck(orientation, 270,
                     10)) {
                 if (fragment.requireContext()
-                        .getResources().getConfiguration().orientation == 1
+                        .getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                 ) {
                     fragment.isOrientationChange = true
                 }
