@@ -15,7 +15,7 @@ internal class ReportItemClickListener(private val fragment: VideoPlayerFragment
   /**
    * Any other value, including "close", does nothing.
    */
-  override fun OnItemClickListener(itemData: Any) {
+  override fun onItemClick(itemData: Any) {
     when (itemData) {
       //if the item clicked is "copy" ,copy comment to clipboard
       "copy" -> {

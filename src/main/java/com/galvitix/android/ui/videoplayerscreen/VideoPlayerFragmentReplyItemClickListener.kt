@@ -7,7 +7,7 @@ import com.galvitix.android.ui.videoplayerscreen.adapter.ReportBottomSheet
 
 class VideoPlayerFragmentReplyItemClickListener(  private val fragment: VideoPlayerFragment, private val adapterPosition: Int): ReportBottomSheet.ItemClickListener {
 
-    override fun OnItemClickListener(data: Any) {
+    override fun onItemClick(data: Any) {
 
         // "close" and any unlisted value do nothing.
         when (data) {

@@ -36,17 +36,17 @@ class ReportBottomSheet(private val thisItemClickListener: ItemClickListener? = 
             report.visibility = View.VISIBLE
         copy.setOnClickListener {
             // The listener runs before dismiss.
-            thisItemClickListener?.OnItemClickListener("copy")
+            thisItemClickListener?.onItemClick("copy")
             this@ReportBottomSheet.dismiss()
         }
 
         report.setOnClickListener {
-            thisItemClickListener?.OnItemClickListener("report")
+            thisItemClickListener?.onItemClick("report")
             this@ReportBottomSheet.dismiss()
         }
 
         cancel.setOnClickListener {
-            thisItemClickListener?.OnItemClickListener("cancel")
+            thisItemClickListener?.onItemClick("cancel")
             this@ReportBottomSheet.dismiss()
         }
         return view
@@ -55,7 +55,7 @@ class ReportBottomSheet(private val thisItemClickListener: ItemClickListener? = 
         /**
          * itemData is always one of the three action strings.
          */
-        fun OnItemClickListener(itemData : Any)
+        fun onItemClick(itemData : Any)
     }
 
 }
