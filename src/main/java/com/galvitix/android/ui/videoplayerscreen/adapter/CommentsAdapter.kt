@@ -171,23 +171,23 @@ class CommentsAdapter(
         var users: MutableMap<String, Int> = LinkedHashMap()
         if (commentList[position]?.liked_users != null)
             users = commentList[position]?.liked_users?.toMutableMap()!!
-        var b = false
-        var a = 0
+        var liked = false
+        var likeValue = 0
 
         for ((key, value) in users) {
             //If key found user already liked this comment or replies
             if (key == current_user) {
-                b = true // User already liked this comment
-                a = value
+                liked = true // User already liked this comment
+                likeValue = value
             }
         }
         // A value of 1 shows the red filled heart. A value of 0, or the user not being in the map,
         // shows the white outline.
-        if (b && a == 1) {
+        if (liked && likeValue == 1) {
             holder.bt_like.setImageDrawable(context.getDrawable(R.drawable.ic_like_fill_red))
-        } else if (b && a == 0) {
+        } else if (liked && likeValue == 0) {
             holder.bt_like.setImageDrawable(context.getDrawable(R.drawable.ic_like_white))
-        } else if (!b && a == 0) {
+        } else if (!liked && likeValue == 0) {
             holder.bt_like.setImageDrawable(context.getDrawable(R.drawable.ic_like_white))
         }
 
