@@ -144,16 +144,11 @@ class FileAdapter(
             Log.d("IMG", "new_width - $new_width")
             Log.d("IMG", "new_height - $new_height")
 
-            val newW = new_width
-            val newH = new_height
-
             // Each params type must match the parent layout of the view it is set on. The 10
             // margins are raw pixels.
-            val layoutParams = LinearLayout.LayoutParams(newW, newH)
+            val layoutParams = LinearLayout.LayoutParams(new_width, new_height)
             val layoutCvPlayParams = RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, newH)
-            val layoutPlayParams = FrameLayout.LayoutParams(
-                    newW, FrameLayout.LayoutParams.MATCH_PARENT)
+                    RelativeLayout.LayoutParams.MATCH_PARENT, new_height)
             layoutCvPlayParams.leftMargin = 10
             layoutCvPlayParams.rightMargin = 10
 
