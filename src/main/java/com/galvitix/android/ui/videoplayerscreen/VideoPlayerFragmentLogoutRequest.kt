@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.facebook.login.LoginManager
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
-import com.galvitix.android.models.LogoutResponseModel
 import com.galvitix.android.util.AppUtils
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
@@ -22,8 +21,6 @@ internal suspend fun VideoPlayerFragment.logoutRequest(logoutService: ApiClient.
         SharedPreferenceUtility.advertisingId,SharedPreferenceUtility.ipAddress,SharedPreferenceUtility.channelId,appVersion,
         SharedPreferenceUtility.userAgent)
     if (call != null && call.isSuccessful) {
-        val logoutResponseModel: LogoutResponseModel? = call.body() as? LogoutResponseModel
-
         // Only 200 clears local state; any other successful code takes the error branch and keeps
         // the user's data.
         if (call.code() == 200) {

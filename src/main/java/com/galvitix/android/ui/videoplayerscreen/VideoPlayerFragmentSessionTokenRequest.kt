@@ -3,7 +3,6 @@ package com.galvitix.android.ui.videoplayerscreen
 import android.widget.Toast
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
-import com.galvitix.android.models.SessionTokenResponseModel
 import com.galvitix.android.webservice.ApiClient
 
 /**
@@ -17,11 +16,11 @@ internal suspend fun VideoPlayerFragment.sessionTokenRequest(session_token_servi
         SharedPreferenceUtility.advertisingId,SharedPreferenceUtility.ipAddress,SharedPreferenceUtility.channelId,appVersion,
         SharedPreferenceUtility.userAgent)
     if (call != null && call.isSuccessful) {
-        val sessionTokenResponseModel: SessionTokenResponseModel? = call.body() as? SessionTokenResponseModel
+        val sessionTokenResponseModel = call.body()
         // A null token becomes the text "null" through toString(), not an empty value.
         TemplateApplication.appToken = sessionTokenResponseModel?.token.toString()
         SharedPreferenceUtility.app_Id = sessionTokenResponseModel?.application_id
-        // Runs after any successful response, even when the body is null or of another type.
+        // Runs after any successful response, even when the body is null.
         checkUserSubscription()
 
     } else {
