@@ -72,7 +72,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     private lateinit var backwardBtn: ImageButton
     private lateinit var forwardBtn: ImageButton
     private var isTimerActive: Boolean = false
-    private lateinit var timerSChedule: Timer
+    private lateinit var timerSchedule: Timer
     var mMediaRouteButton: MediaRouteButton? = null
     private var mediaItem: MediaItem? = null
     private var playOnResume = false
@@ -100,19 +100,18 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val simmerFragment = requireActivity() as MainActivity
-        simmerFragment.makeHometoolbarVisible()
-        iv_bgImage = view?.findViewById<View>(R.id.iv_bgImage) as ImageView
-        backwardBtn = view?.findViewById<View>(R.id.btnBackward) as ImageButton
-        forwardBtn = view?.findViewById<View>(R.id.btnForward) as ImageButton
-        playBtn = view?.findViewById<View>(R.id.btnPlay) as ImageButton
-        pauseBtn = view?.findViewById<View>(R.id.btnPause) as ImageButton
-        startTime = view?.findViewById<View>(R.id.txtStartTime) as TextView
-        songTime = view?.findViewById<View>(R.id.txtSongTime) as TextView
-        description = view?.findViewById<View>(R.id.tv_description) as TypefacedTextViewLight
-        titles = view?.findViewById<View>(R.id.title) as TypefacedTextViewBold
+        (requireActivity() as MainActivity).makeHometoolbarVisible()
+        iv_bgImage = view.findViewById(R.id.iv_bgImage)
+        backwardBtn = view.findViewById(R.id.btnBackward)
+        forwardBtn = view.findViewById(R.id.btnForward)
+        playBtn = view.findViewById(R.id.btnPlay)
+        pauseBtn = view.findViewById(R.id.btnPause)
+        startTime = view.findViewById(R.id.txtStartTime)
+        songTime = view.findViewById(R.id.txtSongTime)
+        description = view.findViewById(R.id.tv_description)
+        titles = view.findViewById(R.id.title)
 
-        mMediaRouteButton = view?.findViewById<View>(R.id.media_route_button) as MediaRouteButton
+        mMediaRouteButton = view.findViewById(R.id.media_route_button)
         lifecycle.addObserver(this)
         mMediaRouteButton?.setOnClickListener(View.OnClickListener {
             startActivity(
@@ -203,7 +202,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
                     .build()
             ).build()
 
-        songProgress = view?.findViewById<View>(R.id.seekBar) as SeekBar
+        songProgress = view.findViewById(R.id.seekBar)
         songProgress.isClickable = true
 
         // Obtain current playTime, then update accordingly; endTime comes once prepared
@@ -221,7 +220,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
 
         songProgress.progress = playTime
         Log.d("App logger", "startTime ${startTime!!.text} ")
-        handler.postDelayed(UpdateSongTime, 100)
+        handler.postDelayed(updateSongTime, 100)
 
         pauseBtn?.isEnabled = true
 
@@ -341,9 +340,9 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
         mediaPlayer?.setOnCompletionListener {
             // The Timer only exists once the prepared listener has created it. The flag is cleared
             // here so a later prepare can start a new one.
-            if (this::timerSChedule.isInitialized) {
+            if (this::timerSchedule.isInitialized) {
                 isTimerActive = false
-                timerSChedule.cancel()
+                timerSchedule.cancel()
             }
             videoAnalyticsApiCall("POP05")
         }
@@ -362,10 +361,10 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
 
 
     private fun initializeTimerScheduler(event: String) {
-        timerSChedule = Timer()
+        timerSchedule = Timer()
         // Starts right away and ticks every 1000 ms on the Timer's own thread. A cancelled Timer
         // cannot be scheduled again, so each call builds a fresh one.
-        timerSChedule.scheduleAtFixedRate(object : TimerTask() {
+        timerSchedule.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 Log.e("########", "TRUE  ")
                 // Set from inside the first tick, so the prepared listener skips creating a second
@@ -395,8 +394,8 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     }
 
     override fun onStop() {
-        if (this::timerSChedule.isInitialized) {
-            timerSChedule.cancel()
+        if (this::timerSchedule.isInitialized) {
+            timerSchedule.cancel()
         }
         super.onStop()
     }
@@ -498,7 +497,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
      * Refreshes the elapsed label and the seek bar from the player. It reposts itself every 100 ms
      * until onDestroyView removes it.
      */
-    private val UpdateSongTime: Runnable = object : Runnable {
+    private val updateSongTime: Runnable = object : Runnable {
         override fun run() {
             try {
                 // currentPosition throws IllegalStateException when the player is not in a
@@ -536,8 +535,8 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     override fun onPause() {
         callCastOnPause()
         // The minute timer is cancelled here and in onStop, without clearing isTimerActive.
-        if (this::timerSChedule.isInitialized) {
-            timerSChedule.cancel()
+        if (this::timerSchedule.isInitialized) {
+            timerSchedule.cancel()
         }
         playOnResume = mediaPlayer!!.isPlaying
         if (playOnResume) mediaPlayer!!.pause()
@@ -583,7 +582,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stop the progress updates once the view is gone
-        handler.removeCallbacks(UpdateSongTime)
+        handler.removeCallbacks(updateSongTime)
         if (null != mediaPlayer) {
             mediaPlayer?.release()
         }
