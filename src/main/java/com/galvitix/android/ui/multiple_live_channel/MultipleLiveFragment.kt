@@ -135,8 +135,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     private var horizontalListForJustOneCellDisplay: ArrayList<ProgramModel>? = null
     var mLastCellInARow = 0
     var mMillisecsInADay: Long = 0
-    private var pxHour = 0
-    var timerSChedule: Timer? = null
+    private var pxHalfHour = 0
+    var timerSchedule: Timer? = null
     var hasLivePlayOnLaunchCalledOnce = false
     var currentChannelIDPlaying = 0
     private var subscriptionIds: List<String>? = null
@@ -195,8 +195,8 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     /**
      * Delegates to the Int overload; a null row throws.
      */
-    override fun ChannelsAdapterClickListener(integer: Int?) {
-        ChannelsAdapterClickListener(integer!!)
+    override fun ChannelsAdapterClickListener(rowPosition: Int?) {
+        ChannelsAdapterClickListener(rowPosition!!)
     }
 
     override fun onCreateView(
@@ -229,7 +229,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
             contextFragment?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        timerSChedule = Timer()
+        timerSchedule = Timer()
         lifecycle.addObserver(this)
 
         channelSubscriptionModelList = ArrayList()
@@ -470,10 +470,10 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     }
 
     private fun calculateOffset() {
-        // 3,600,000 / 2 = 1,800,000 ms. pxHour is therefore the pixel width of half an hour, which
-        // is the width given to each timeline cell.
+        // 3,600,000 / 2 = 1,800,000 ms. pxHalfHour is therefore the pixel width of half an hour,
+        // which is the width given to each timeline cell.
         val halfAnHour = TimeUnit.HOURS.toMillis(1) / 2
-        pxHour = Utils.convertMillisecondsToPx(halfAnHour, context).toInt()
+        pxHalfHour = Utils.convertMillisecondsToPx(halfAnHour, context).toInt()
     }
 
     /**
@@ -531,13 +531,6 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
             newList.add(programModel)
             newList.add(p2)
         } else {
-            val p1 =
-                ProgramModel(
-                    midnightEpochTime,
-                    list[0].startTime,
-                    link
-                )
-
             // Copies the programs in their given order. Each pass adds list[i], and the last pass
             // also adds list[i + 1]. For size 3 this adds items 0 and 1, then 2 when i == 1.
             var i = 0
@@ -548,24 +541,13 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 if (i == list.size - 2) newList.add(pm2)
                 i++
             }
-            val p2 =
-                ProgramModel(
-                    newList[newList.size - 1].endTime,
-                    millisecsInADay,
-                    link
-                )
-        }
-        for (m in newList) {
-            m.startTime
-            m.endTime
-
         }
         return newList
     }
 
     override fun onItemClick(view: View?, live_link:String,rowPosition: Int, position: Int) {
-        val urls: ArrayList<ProgramModel> = verticalList!![rowPosition]
-        showRecyclerViewDialog(urls)
+        val programs: ArrayList<ProgramModel> = verticalList!![rowPosition]
+        showRecyclerViewDialog(programs)
     }
 
 
@@ -593,7 +575,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
      */
     override fun onDestroy() {
         mMediaRouteButton!!.visibility = View.INVISIBLE
-        timerSChedule?.cancel()
+        timerSchedule?.cancel()
         super.onDestroy()
     }
 
@@ -833,7 +815,6 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         binding.exoPlayerView.player = exoplayer
 
 
-        val toolbarHeight = binding.rlToolbarAbout?.height!!
         var width = SharedPreferenceUtility.screenWidth
         var height = width!!.div(16).times(9)
         val params = FrameLayout.LayoutParams(
@@ -841,12 +822,6 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
             height
         )
         binding.exoPlayerView.layoutParams = params
-
-        val params1 = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            FrameLayout.LayoutParams.MATCH_PARENT
-        )
-        params1.setMargins(0, toolbarHeight, 0, 0)
 
 
 
@@ -884,9 +859,9 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                         isLivePaused = false
 
 
-                        if (timerSChedule != null) {
+                        if (timerSchedule != null) {
                             isTimerActive = false
-                            timerSChedule!!.cancel()
+                            timerSchedule!!.cancel()
                         }
                     } catch (e: Exception) {
                         Log.e("QWERTY5", "EXCEPTION : END : $e")
@@ -927,7 +902,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                     } catch (e: java.lang.Exception) {
                         Log.e("QWERTY5", "EXCEPTION : PLAYING : $e")
                     }
-                } else if (!playWhenReady  && !playWhenReady && playbackState == ExoPlayer.STATE_READY && playbackState != ExoPlayer.STATE_ENDED) {
+                } else if (!playWhenReady && playbackState == ExoPlayer.STATE_READY) {
                     try {
                         isLivePlaying = false
                         isVideoResume = false
@@ -955,7 +930,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         // Reset before the new media is prepared, so the first READY of this stream sends POP02
         // and starts a fresh timer; the previous stream's timer stops here.
         durationSet = false
-        timerSChedule?.cancel()
+        timerSchedule?.cancel()
         isTimerActive = false
         setPlayerMediaItems(programModel)
         exoplayer?.play()
@@ -1003,13 +978,13 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
 
     /**
-     * Replaces timerSChedule with a new Timer that ticks every 1000 ms, starting immediately. The
+     * Replaces timerSchedule with a new Timer that ticks every 1000 ms, starting immediately. The
      * task runs on the Timer's own thread, so the UI work is posted to the main looper.
      * isTimerActive becomes true only on a tick while isLivePlaying is set.
      */
     fun initializeTimerScheduler(videoId: Int, event: String, programModel: ASTVHome) {
-        timerSChedule = Timer()
-        timerSChedule?.scheduleAtFixedRate(object : TimerTask() {
+        timerSchedule = Timer()
+        timerSchedule?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 if (isLivePlaying) {
                     Log.e("########", "TRUE  ")
@@ -1214,10 +1189,6 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         backPressedCallback?.isEnabled = false
         var width = SharedPreferenceUtility.screenWidth
         var height = width!!.div(16).times(9)
-        val params1 = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            height
-        )
         mIsExoPlayerFullscreen = false
         exo_fullscreen_icon!!.setImageDrawable(
             ContextCompat.getDrawable(
@@ -1230,12 +1201,6 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
             height
         )
         binding.exoPlayerView.layoutParams = params
-        val params2 = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT,
-            FrameLayout.LayoutParams.MATCH_PARENT
-        )
-
-        params2.setMargins(0, binding.rlToolbarAbout?.height!!, 0, 0)
 
         contextFragment?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -1300,10 +1265,10 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
      * Hides the loader and reveals the grid and player only after all three adapters are set.
      */
     private fun populateAndSetAdapters() {
-        mVerticalListWithOnlyOneItemsEach = selectOnlyOneItemForEachRowFunction(verticalList)
+        mVerticalListWithOnlyOneItemsEach = selectOnlyOneItemForEachRow(verticalList)
         epgAdapter = MultipleLiveEpgAdapter(this, mVerticalListWithOnlyOneItemsEach!!)
 
-        genericTimelineAdapter = generictimelineadapterfun(timelineList)
+        genericTimelineAdapter = createTimelineAdapter(timelineList)
 
         channelsAdapter = MultipleLiveChannelsAdapter(this, headerChannelsList)
 
@@ -1317,7 +1282,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     }
 
 
-    private fun generictimelineadapterfun(timelineList: ArrayList<TimelineModel>?):GenericTimelineAdapter<*> {
+    private fun createTimelineAdapter(timelineList: ArrayList<TimelineModel>?):GenericTimelineAdapter<*> {
        return object : GenericTimelineAdapter<TimelineModel>(timelineList) {
             override fun setViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                 val view: View = LayoutInflater.from(parent.context)
@@ -1330,7 +1295,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
             /**
              * Each cell's label comes from its item's time, which must be non-null. Each cell is
-             * pxHour wide, which is half an hour.
+             * pxHalfHour wide, which is half an hour.
              */
             override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
                 val selectedModel = getItem(position)
@@ -1338,7 +1303,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 calendar.time = date
                 val time: String = minutesFormat.format(date.time)
                 (holder as TimelineViewHolder).timeView.text = time
-                holder.itemView.getLayoutParams().width = pxHour
+                holder.itemView.getLayoutParams().width = pxHalfHour
             }
 
         }
@@ -1351,20 +1316,20 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
      * strict, so a program starting exactly at this millisecond is not yet live. Entries with a
      * blank live_link are dropped.
      */
-    private fun selectOnlyOneItemForEachRowFunction(verticalList: ArrayList<ArrayList<ProgramModel>>?): ArrayList<ArrayList<ProgramModel>> {
+    private fun selectOnlyOneItemForEachRow(verticalList: ArrayList<ArrayList<ProgramModel>>?): ArrayList<ArrayList<ProgramModel>> {
         val verticalListWithOnlyOneItemsEach = ArrayList<ArrayList<ProgramModel>>()
         if (verticalList != null) {
-            for ((index, pnts) in verticalList.withIndex()) {
+            for ((index, row) in verticalList.withIndex()) {
 
-                val pntsList = ArrayList<ProgramModel>()
+                val rowItems = ArrayList<ProgramModel>()
 
-                if (pnts != null) {
-                    for ((index, it) in pnts.withIndex()) {
+                if (row != null) {
+                    for ((index, it) in row.withIndex()) {
                         // keep only the program that is live right now
                         if (it.startTime + getMidnightEpochTime() < System.currentTimeMillis()) {
                             if (System.currentTimeMillis() < it.endTime + getMidnightEpochTime()) {
                                 if (it.live_link.isNotBlank()) {
-                                    pntsList.add(it)
+                                    rowItems.add(it)
                                 }
                             }
                         }
@@ -1373,17 +1338,17 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 // A row with nothing live still gets one placeholder spanning 0 to
                 // mMillisecsInADay. This keeps the output the same length and order as
                 // verticalList, so row N here still matches row N of headerChannelsList.
-                if (pntsList.size == 0) {
-                    val pn = ProgramModel(0, mMillisecsInADay, "")
-                    pn.title = ""
-                    pn.live_link = ""
+                if (rowItems.size == 0) {
+                    val placeholder = ProgramModel(0, mMillisecsInADay, "")
+                    placeholder.title = ""
+                    placeholder.live_link = ""
                     // This is the outer row index; the inner loop's index is out of scope here.
-                    pn.index = index
-                    pn.timeSchedule = ""
-                    pntsList.add(pn)
-                    verticalListWithOnlyOneItemsEach.add(pntsList)
+                    placeholder.index = index
+                    placeholder.timeSchedule = ""
+                    rowItems.add(placeholder)
+                    verticalListWithOnlyOneItemsEach.add(rowItems)
                 } else {
-                    verticalListWithOnlyOneItemsEach.add(pntsList)
+                    verticalListWithOnlyOneItemsEach.add(rowItems)
                 }
             }
         }
@@ -1401,16 +1366,16 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 if (program.startTime + getMidnightEpochTime() < System.currentTimeMillis()) {
                     if (System.currentTimeMillis() < program.endTime + getMidnightEpochTime()) {
                         if (program.live_link.isNotBlank()) {
-                            var chids: Int = 0
+                            var channelIdToLoad: Int = 0
                             if (headerChannelsList != null && headerChannelsList!![rowPosition] != null) {
                                 if (headerChannelsList!![rowPosition].liveLink != null) {
                                     showPleaseWaitProgressDialog()
                                     // channelId is 0 once the first load has used it, so the
                                     // program's own channel id is loaded.
-                                    chids = if (channelId != 0) channelId else {
+                                    channelIdToLoad = if (channelId != 0) channelId else {
                                         program.channelId
                                     }
-                                    loadChannelDetails(chids,true)
+                                    loadChannelDetails(channelIdToLoad,true)
                                 }
                             }
                             break
@@ -1426,11 +1391,11 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
      * The dialog is sized after show(), at 80% of the display. For example, 1080 x 1920 gives 864
      * x 1536.
      */
-    private fun showRecyclerViewDialog(urls: ArrayList<ProgramModel>) {
+    private fun showRecyclerViewDialog(programs: ArrayList<ProgramModel>) {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_adaptor, null)
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.doalogue_adapter)
-        dialogAdaptor = DialogAdapter(urls, this)
+        dialogAdaptor = DialogAdapter(programs, this)
         recyclerView.setAdapter(dialogAdaptor)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false)
 
@@ -1474,7 +1439,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     {
         job = lifecycleScope.launch {
             while (isActive) {
-                mVerticalListWithOnlyOneItemsEach = selectOnlyOneItemForEachRowFunction(verticalList)
+                mVerticalListWithOnlyOneItemsEach = selectOnlyOneItemForEachRow(verticalList)
                 populateAndSetAdapters()
                 // dialogAdaptor is lateinit and only set once a row dialog has been opened. Before
                 // that, the access throws, and the catch ignores it.
