@@ -40,14 +40,14 @@ suspend fun MultipleLiveFragment.loadChannelDetails(
     if (response.body()?.data?.size == 0) {
         response.body()?.data?.forEach {
             if (it.should_chromecast) {
-                tv_flag = it.should_chromecast
+                shouldChromecast = it.should_chromecast
                 // The view is changed on the UI thread. If the fragment has no activity, the
                 // change is skipped.
                 activity?.runOnUiThread {
                     binding.mediaRouteButton!!.visibility = View.VISIBLE
                 }
             } else {
-                tv_flag = it.should_chromecast
+                shouldChromecast = it.should_chromecast
                 activity?.runOnUiThread {
                     binding.mediaRouteButton!!.visibility = View.GONE
                 }
@@ -62,15 +62,16 @@ suspend fun MultipleLiveFragment.loadChannelDetails(
         }
     }
 
-    // When several items come back, the last one decides tv_flag and channelSubscriptionModelList.
+    // When several items come back, the last one decides shouldChromecast and
+    // channelSubscriptionModelList.
     response.body()?.data?.forEach {
         if (it.should_chromecast) {
-            tv_flag = it.should_chromecast
+            shouldChromecast = it.should_chromecast
             activity?.runOnUiThread {
                 binding.mediaRouteButton!!.visibility = View.VISIBLE
             }
         } else {
-            tv_flag = it.should_chromecast
+            shouldChromecast = it.should_chromecast
             activity?.runOnUiThread {
                 binding.mediaRouteButton!!.visibility = View.GONE
             }

@@ -172,7 +172,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
 
     //CAST VARIABLES
     var mMediaRouteButton: MediaRouteButton? = null
-    var tv_flag: Boolean? =  null
+    var shouldChromecast: Boolean? =  null
     private var playPauseControl: ImageButton? = null
 
     private lateinit var controllerFuture: ListenableFuture<MediaController>
@@ -292,7 +292,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 if (((requireActivity() as MainActivity).pageContextCasting == "MultipleLiveFragment"))
                 {
                     if ((requireActivity() as MainActivity).mCastSession!!.isConnected) {
-                        if (tv_flag == true)
+                        if (shouldChromecast == true)
                         {
                             val intent = Intent(context, ExpandedControlsActivity::class.java)
                             startActivity(intent)
@@ -756,16 +756,16 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     }
 
     /**
-     * With a connected cast session on this page and tv_flag true, local playback stays off, the
-     * route button shows and play/pause hides. Otherwise local playback runs. The route button is
-     * shown only when tv_flag is true.
+     * With a connected cast session on this page and shouldChromecast true, local playback stays
+     * off, the route button shows and play/pause hides. Otherwise local playback runs. The route
+     * button is shown only when shouldChromecast is true.
      */
     fun setVisibilityOfCastIcon(onCastStateListener: MainActivity.OnCastStateListener){
         (requireActivity() as MainActivity).setOnCastStateListenerHome(onCastStateListener)
         if ((requireActivity() as MainActivity).mCastSession != null) {
             if (((requireActivity() as MainActivity).pageContextCasting == "MultipleLiveFragment")) {
                 if ((requireActivity() as MainActivity).mCastSession!!.isConnected ) {
-                    if (tv_flag == true) {
+                    if (shouldChromecast == true) {
                         (requireActivity() as MainActivity).pageContextCasting = "MultipleLiveFragment"
                         exoplayer?.playWhenReady = false
                         mMediaRouteButton!!.visibility = View.VISIBLE
@@ -775,7 +775,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
                 }
             }
         }
-        if (tv_flag == true) {
+        if (shouldChromecast == true) {
             (requireActivity() as MainActivity).pageContextCasting = "MultipleLiveFragment"
             exoplayer?.playWhenReady = true
             playPauseControl?.visibility = View.VISIBLE

@@ -7,8 +7,8 @@ import com.galvitix.android.models.SelectedVideoResponseModel
  * Shows the cast button if the video allows chromecast, then calls [checkPremium]
  */
 internal fun VideoPlayerFragment.applySelectedVideo(selectedVideoResponseModel: SelectedVideoResponseModel?) {
-  // tv_flag stays null when the response or its model is null.
-  tv_flag=selectedVideoResponseModel?.selectedVideoModelList?.should_chromecast
+  // shouldChromecast stays null when the response or its model is null.
+  shouldChromecast=selectedVideoResponseModel?.selectedVideoModelList?.should_chromecast
   if (selectedVideoResponseModel?.selectedVideoModelList?.should_chromecast == true) {
     // Visibility is set on the UI thread, and is skipped if the fragment has no activity.
     this.activity?.runOnUiThread {

@@ -58,7 +58,7 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
     lateinit var binding: FragmentVideoPlayerBinding
     var videoId: Int = 0
     private var videoTitle: String = ""
-    var tv_flag: Boolean? = null
+    var shouldChromecast: Boolean? = null
     var video_time: String = ""
     var selectedVideoModel: VideoDetailsModel? = null
     var isForcibleLogout = false
@@ -234,7 +234,7 @@ class VideoPlayerFragment : Fragment(), CommentsAdapter.itemClickListener, FileA
     /** On a connected cast device when the video allows casting, else here. */
     private fun playVideo(model: VideoDetailsModel) {
         val session = (requireActivity() as MainActivity).mCastSession
-        if (tv_flag == true && session?.isConnected == true) {
+        if (shouldChromecast == true && session?.isConnected == true) {
             val info = MediaInfo.Builder(model.video_url.orEmpty()).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).build()
             session.remoteMediaClient?.load(MediaLoadRequestData.Builder().setMediaInfo(info).setAutoplay(true).build())
                 ?.setResultCallback(RemoteMediaLoadCallback)
