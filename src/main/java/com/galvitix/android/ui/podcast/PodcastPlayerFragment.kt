@@ -377,7 +377,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
                     val mCurrentVideoDuration =
                         Math.max(
                             0,
-                            mediaPlayer?.currentPosition!!.toInt()
+                            mediaPlayer?.currentPosition!!
                         ).toLong()
                     val duration = TimeUnit.MILLISECONDS.toSeconds(mCurrentVideoDuration)
                     // Sends the periodic event only when the position lands on a whole minute. For
@@ -406,7 +406,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
      */
     private fun videoEventAnalyticsApiCall(eventType: String) {
         lateinit var mTimeWatched: String
-        val mCurrentVideoDuration = mediaPlayer?.currentPosition!!.toInt()
+        val mCurrentVideoDuration = mediaPlayer?.currentPosition!!
         // Integer division truncates, so 65999 ms is reported as 65.
         val mCurrentSecond = (mCurrentVideoDuration / 1000)
         mTimeWatched = mCurrentSecond.toString()
