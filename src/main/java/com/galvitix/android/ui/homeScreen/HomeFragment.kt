@@ -46,11 +46,10 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var homeListParentAdapter: HomeListParentAdapter
     private var progressDialog: ProgressDialog? = null
     private var isForcibleLogout = false
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     private lateinit var magazineAlertDialog: MagazineDownloadDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
 
 
@@ -80,7 +79,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // priority over a show id. The event id is checked separately, so both a video or show
             // navigation and an event navigation can be triggered.
             if (videoId != null && videoId != 0 && videoId.toString() != "null") {
-                goToVideoPlayerFragment2(videoId)
+                goToVideoPlayerFromNotification(videoId)
             } else if (showId != null && showId != 0 && showId.toString() != "null") {
                 goToShowDetailsFragment(showId)
             }
@@ -214,16 +213,16 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
 
-    fun goToShowDetailFragment(showIds: Int, showName: String) {
-        SharedPreferenceUtility.setShowId(showIds.toString())
+    fun goToShowDetailFragment(showId: Int, showName: String) {
+        SharedPreferenceUtility.setShowId(showId.toString())
         SharedPreferenceUtility.setShowName(showName)
         val direction =
             HomeFragmentDirections.actionHomeFragmentToShowdetailsFragment()
-        direction.showId = showIds
+        direction.showId = showId
         Navigation.findNavController(binding.root).navigate(direction)
     }
     fun goToUpcomingDetailsFragment(eventId:String, eventName:String) {
-        SharedPreferenceUtility.setEventId(eventId.toString())
+        SharedPreferenceUtility.setEventId(eventId)
         SharedPreferenceUtility.setEventName(eventName)
         var bundle = Bundle()
         // The bundle's "eventId" carries the second parameter, eventName. The first parameter only
@@ -241,7 +240,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 } else {
                     // Guests get a login prompt instead of the podcast player.
                     if(SharedPreferenceUtility.getGuest() == true){
-                        showLoginOrRegisterAlert2("Please Login or Register to use this feature.")
+                        showLoginOrRegisterAlert("Please Login or Register to use this feature.")
                     }else{
                         val bundle = Bundle()
                         // Portrait thumbnail orientation sends logo as the image, and any other
@@ -264,7 +263,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             "MAGAZINE" -> {
                 if (show.type == "MAGAZINE") {
-                    showMagazineDialog(show, 0) //// 0 s used for a magazine image call which is of type HomeList, there will be no position in list
+                    showMagazineDialog(show, 0) // 0 is used for a magazine image call which is of type HomeList, there will be no position in list
                 }
             }
             "CONTINUE_WATCHING" -> {
@@ -340,7 +339,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // under "videoId" in place of video_id.
         if (homeListShow?.event_id!!.length > 0) {
             bundle.putString("PageContext",pageContext)
-            bundle.putString("videoId", homeListShow!!.event_id.toString())
+            bundle.putString("videoId", homeListShow!!.event_id)
             bundle.putString("videoTitle", homeListShow!!.video_title)
         } else {
             bundle.putString("PageContext",pageContext)
@@ -385,7 +384,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * The progress dialog is not cancelable, so it is hidden first to keep it from staying over
      * the alert.
      */
-    private fun showLoginOrRegisterAlert2(message : String){
+    private fun showLoginOrRegisterAlert(message : String){
         hideProgressDialog()
         val mLoginRegisterPopUp = object : LoginRegisterAlert.OnLoginRegisterUserNegative  {
             override fun onLoginRegisterNegativeClick() {
@@ -393,7 +392,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 if (this@HomeFragment::magazineAlertDialog.isInitialized) {
                     this@HomeFragment.magazineAlertDialog.dismiss()
                 }
-                goToLoginScreen2()
+                goToLoginScreen()
             }
         }
 
@@ -408,7 +407,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         dialog.show()
     }
 
-    private fun goToLoginScreen2() {
+    private fun goToLoginScreen() {
         Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
             .navigate(R.id.action_homeFragment_to_loginFragment)
     }
@@ -460,7 +459,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         Navigation.findNavController(binding.root).navigate(direction)
     }
 
-    private fun goToVideoPlayerFragment2(video_id: Int) {
+    private fun goToVideoPlayerFromNotification(video_id: Int) {
         // Resetting to "0" keeps the duration from an earlier continue-watching item from applying
         // to a video opened from a notification.
         SharedPreferenceUtility.setWatchedDuration("0")
@@ -490,14 +489,14 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     startActivity(intent)
                 }
             },
-            {  showLoginOrRegisterAlert2("Please Login or Register to use this feature.")
+            {  showLoginOrRegisterAlert("Please Login or Register to use this feature.")
             }
 
         )
         magazineAlertDialog.setCancelable(true)
-        // contextFragment is only set in onAttach, so the dialog is shown only while attached to a
+        // mainActivity is only set in onAttach, so the dialog is shown only while attached to a
         // MainActivity.
-        if (contextFragment?.supportFragmentManager != null) {
+        if (mainActivity?.supportFragmentManager != null) {
             magazineAlertDialog.show(requireFragmentManager(), magazineAlertDialog.getTag())
         }
     }
@@ -507,7 +506,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (context is Activity) {
             // The cast throws ClassCastException when the fragment is attached to any Activity
             // other than MainActivity.
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
@@ -521,7 +520,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun goToEventdetailsFragment(eventId:String) {
-        SharedPreferenceUtility.setEventId(eventId.toString())
+        SharedPreferenceUtility.setEventId(eventId)
         var bundle = Bundle()
         bundle.putString("eventId", eventId)
         Navigation.findNavController(requireActivity(), R.id.fragmentContainerView).navigate(R.id.action_homeFragment_to_showUpcomingEventFragment,bundle)
