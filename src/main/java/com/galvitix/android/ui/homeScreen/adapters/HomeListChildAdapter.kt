@@ -83,7 +83,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
          * null.
          */
         fun bindData(
-            videoList: HomeListShow?,
+            show: HomeListShow?,
             type: String?
         ) {
             // width left for the horizontal layouts after a fixed 30px inset
@@ -109,10 +109,6 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     new_height
                 )
-                val layoutParams = FrameLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    new_height
-                )
                 listItemBinding.llMainLayout.layoutParams = layoutParams1
             } else {
                 var new_height: Int
@@ -122,22 +118,21 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                     if (type=="TOP_TRENDING"){
                         // When the item's orientation is null, no layout params are set in this
                         // branch, so the view keeps whatever size it was last bound with.
-                        if (videoList?.thumbnail_orientation !=null) {
+                        if (show?.thumbnail_orientation !=null) {
                             Log.d(
                                 "App logger",
-                                "thumbnail orientation ${videoList?.thumbnail_orientation}"
+                                "thumbnail orientation ${show?.thumbnail_orientation}"
                             )
-                            if ((videoList?.thumbnail_orientation.equals("PORTRAIT"))) {
+                            if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
                                 // With width 1080: availableWidth is 1050, adjusted_width is 1050
                                 // - 175 = 875, new_width is 291, and new_height is (291 - 15) * 3
                                 // / 2 = 414.
                                 val adjusted_width =
                                     availableWidth - availableWidth / 6
-                                // 3.0.toInt() is 3, so this is integer division and the remainder
-                                // is dropped.
+                                // Integer division: the remainder is dropped.
                                 new_width =
-                                    adjusted_width / 3.0.toInt() // as 3 posters should be viewed at home screen
-                                new_height = ((((((new_width - 15) * 3) / 2)))) // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
+                                    adjusted_width / 3 // as 3 posters should be viewed at home screen
+                                new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
                                 val layoutParams1 = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
@@ -162,7 +157,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             } else {
                                 Log.d(
                                     "App logger",
-                                    "thumbnail orientation ${videoList?.thumbnail_orientation}"
+                                    "thumbnail orientation ${show?.thumbnail_orientation}"
                                 )
                                 // With availableWidth 1050, 1050 / 2.3 is 456.5, truncated to 456,
                                 // and the 4:7 height is 1824 / 7 = 260.
@@ -187,13 +182,13 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             }
                         }
                     } else if (type == "MAGAZINE" || type == "SCHEDULE") {
-                        Log.d("App logger", "thumbnail orientation ${videoList?.thumbnail_orientation}")
-                        if ((videoList?.thumbnail_orientation.equals("PORTRAIT"))) {
+                        Log.d("App logger", "thumbnail orientation ${show?.thumbnail_orientation}")
+                        if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
                             val adjusted_width =
                                 availableWidth - availableWidth / 6
                             new_width =
-                                adjusted_width / 3.0.toInt() // as 3 posters should be viewed at home screen
-                            new_height = ((((((new_width - 15) * 3) / 2)))) // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
+                                adjusted_width / 3 // as 3 posters should be viewed at home screen
+                            new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
                             val layoutParams1 = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
@@ -211,7 +206,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
                             listItemBinding.rlMain.setLayoutParams(layoutParams3)
                         } else {
-                            Log.d("App logger", "thumbnail orientation ${videoList?.thumbnail_orientation}")
+                            Log.d("App logger", "thumbnail orientation ${show?.thumbnail_orientation}")
                             new_width = (availableWidth / 2.3).toInt()
                             new_height = (new_width * 4) / 7
                             val layoutParams1 = RelativeLayout.LayoutParams(
@@ -233,13 +228,13 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                         }
 
                     }else if(type == "PODCAST"){
-                        Log.d("App logger", "thumbnail orientation ${videoList?.thumbnail_orientation}")
-                        if ((videoList?.thumbnail_orientation.equals("PORTRAIT"))) {
+                        Log.d("App logger", "thumbnail orientation ${show?.thumbnail_orientation}")
+                        if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
                             val adjusted_width =
                                 availableWidth - availableWidth / 6
                             new_width =
-                                adjusted_width / 3.0.toInt() // as 3 posters should be viewed at home screen
-                            new_height = ((((((new_width - 15) * 3) / 2)))) // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
+                                adjusted_width / 3 // as 3 posters should be viewed at home screen
+                            new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
                             val layoutParams1 = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
@@ -278,24 +273,24 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             listItemBinding.rlMain.setLayoutParams(layoutParams3)
                         }
                     }
-                    else if (videoList?.type == "CONTINUE_WATCHING") {
-                        Log.d("App logger", "video continue watch${videoList?.video_id}")
+                    else if (show?.type == "CONTINUE_WATCHING") {
+                        Log.d("App logger", "video continue watch${show?.video_id}")
                         listItemBinding.llPlayImage.visibility = View.VISIBLE
                         listItemBinding.llPercentage.visibility = View.VISIBLE
                         listItemBinding.llRemoveIcon.visibility = View.VISIBLE
                         // As in the trending branch, a null orientation leaves the recycled view's
                         // previous size in place.
-                        if (videoList?.thumbnail_orientation!=null) {
+                        if (show?.thumbnail_orientation!=null) {
                             Log.d(
                                 "App logger",
-                                "thumbnail orientation ${videoList?.thumbnail_orientation}"
+                                "thumbnail orientation ${show?.thumbnail_orientation}"
                             )
-                            if ((videoList?.thumbnail_orientation.equals("PORTRAIT"))) {
+                            if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
                                 val adjusted_width =
                                     availableWidth - availableWidth / 6
                                 new_width =
-                                    adjusted_width / 3.0.toInt() // as 3 posters should be viewed at home screen
-                                new_height = ((((((new_width - 15) * 3) / 2)))) // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
+                                    adjusted_width / 3 // as 3 posters should be viewed at home screen
+                                new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
                                 val layoutParams1 = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
@@ -315,7 +310,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             } else {
                                 Log.d(
                                     "App logger",
-                                    "thumbnail orientation ${videoList?.thumbnail_orientation}"
+                                    "thumbnail orientation ${show?.thumbnail_orientation}"
                                 )
                                 new_width = (availableWidth / 2.3).toInt()
                                 new_height = (new_width * 4) / 7
@@ -337,12 +332,12 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                                 listItemBinding.rlMain.setLayoutParams(layoutParams3)
                             }
                         }
-                    } else if ((videoList?.thumbnail_orientation.equals("PORTRAIT"))) {
+                    } else if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
                         val adjusted_width =
                             availableWidth - availableWidth / 6
                         new_width =
-                            adjusted_width / 3.0.toInt() // as 3 posters should be viewed at home screen
-                        new_height = ((((((new_width - 15) * 3) / 2)))) // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
+                            adjusted_width / 3 // as 3 posters should be viewed at home screen
+                        new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
                         Log.d(
                             "App logger",
                             "new_height=$new_height,new_width=$new_width"
@@ -398,9 +393,9 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                 }
             }
 
-            if (videoList != null) {
-                listItemBinding.homeListShow = videoList
-                if (!videoList.show_name.isNullOrEmpty()) {
+            if (show != null) {
+                listItemBinding.homeListShow = show
+                if (!show.show_name.isNullOrEmpty()) {
                     if (type == "TOP_TRENDING") {
                         listItemBinding.tvRank.setTextColor(
                             ContextCompat.getColor(
@@ -411,25 +406,25 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                         listItemBinding.tvShowTitle.visibility = View.GONE
                         listItemBinding.tvShowTitle.text = ""
                         listItemBinding.tvRank.visibility = View.VISIBLE
-                        Log.d("App logger", "order ${videoList.order}")
-                        listItemBinding.tvRank.text = videoList.order.toString()
+                        Log.d("App logger", "order ${show.order}")
+                        listItemBinding.tvRank.text = show.order.toString()
                         // The rank shown is the holder's position plus one, so the first card
                         // reads "1". This replaces the text set from order on the line before.
                         listItemBinding.tvRank.text = (position + 1).toString()
                     } else {
                         listItemBinding.tvRank.visibility = View.GONE
                         listItemBinding.tvShowTitle.visibility = View.VISIBLE
-                        listItemBinding.tvShowTitle.text = videoList.show_name
+                        listItemBinding.tvShowTitle.text = show.show_name
                     }
-                } else if (!videoList.video_title.isNullOrEmpty()) {
+                } else if (!show.video_title.isNullOrEmpty()) {
 
                     listItemBinding.tvShowTitle.visibility = View.VISIBLE
-                    listItemBinding.tvShowTitle.text = videoList.video_title
+                    listItemBinding.tvShowTitle.text = show.video_title
                 } else {
                     listItemBinding.tvShowTitle.visibility = View.GONE
                     listItemBinding.tvShowTitle.text = ""
                 }
-                if (videoList.type == "LIVE") {
+                if (show.type == "LIVE") {
                     listItemBinding.tvLiveTag.visibility = View.VISIBLE
                 } else {
                     listItemBinding.tvLiveTag.visibility = View.GONE
@@ -437,12 +432,12 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                 // The free and lock badges are only updated while the subscription flag is true.
                 // Otherwise their visibility is left as the recycled view had it.
                 if (SharedPreferenceUtility.isSubscription_mandatory_flag == true){
-                    if (videoList.is_free_video == true){
+                    if (show.is_free_video == true){
                         listItemBinding.freeVideo.visibility = View.VISIBLE
                     }else{
                         listItemBinding.freeVideo.visibility = View.GONE
                     }
-                    if (videoList.is_locked == true){
+                    if (show.is_locked == true){
                         listItemBinding.lockIcon.visibility = View.VISIBLE
                     }else{
                         listItemBinding.lockIcon.visibility = View.GONE
@@ -452,14 +447,14 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                 // that is clicked.
                 itemPosition = position
 
-                Log.d("App logger", "Type ${videoList.type}")
-                if (videoList.type == "MAGAZINE") {
+                Log.d("App logger", "Type ${show.type}")
+                if (show.type == "MAGAZINE") {
                     listItemBinding.tvShowTitle.visibility = View.VISIBLE
                     // Magazine cards pick logo or logo_thumb by the row's orientation passed to
                     // the constructor, not the item's own.
                     val img_link: String? =
-                        if (thumbnail_orientation == "PORTRAIT") videoList.logo else videoList.logo_thumb
-                    Log.d("App logger", "logo ${videoList.logo}")
+                        if (thumbnail_orientation == "PORTRAIT") show.logo else show.logo_thumb
+                    Log.d("App logger", "logo ${show.logo}")
 
                     // Load failures fall back to the placeholder drawable. The bitmap is decoded
                     // at 400 x 600, whatever the view size is.
@@ -474,11 +469,10 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                         .apply(RequestOptions.fitCenterTransform())
                         .apply(RequestOptions.overrideOf(400, 600))
                         .into(listItemBinding.ivThumbnail)
-                } else if (videoList.type == "SCHEDULE") {
-                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                } else if (show.type == "SCHEDULE") {
                     val scheduleTime: String? = getScheduleItemTime(
-                        videoList.starttime!!.toString(),
-                        videoList.endtime!!.toString(),
+                        show.starttime!!.toString(),
+                        show.endtime!!.toString(),
                         position
                     )
 
@@ -494,7 +488,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                     listItemBinding.tvScheduleTime.text = scheduleTime
 
                     listItemBinding.tvShowTitle.visibility = View.VISIBLE
-                    val thumbnail = videoList.thumbnail
+                    val thumbnail = show.thumbnail
                     Log.d("App logger", "live guide thumbnail $thumbnail")
                     Glide.with(context)
                         .load(thumbnail)
@@ -512,8 +506,8 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                     // The item's orientation decides the image. The global preference is used only
                     // when the item has none.
                     val img_link: String? =
-                        if (videoList.thumbnail_orientation == "PORTRAIT" || (videoList.thumbnail_orientation == null && SharedPreferenceUtility.thumbnail_orientation == "PORTRAIT")
-                        ) videoList.logo else videoList.logo_thumb
+                        if (show.thumbnail_orientation == "PORTRAIT" || (show.thumbnail_orientation == null && SharedPreferenceUtility.thumbnail_orientation == "PORTRAIT")
+                        ) show.logo else show.logo_thumb
                     Glide.with(context)
                         .load(img_link)
                         .error(
@@ -528,10 +522,10 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                 }
                 // Only continue-watching items get a progress bar sized here. The bar was made
                 // visible in the sizing step above.
-                if (videoList.type == "CONTINUE_WATCHING") {
+                if (show.type == "CONTINUE_WATCHING") {
                     // watched_percentage is on a 0–100 scale, and the constraint needs a fraction:
                     // 45 becomes 0.45 of the bar's width.
-                    val percentage = videoList.watched_percentage.toFloat() / 100
+                    val percentage = show.watched_percentage.toFloat() / 100
                     val clSetProgress = ConstraintSet()
                     // clone and applyTo need llPercentage to be a ConstraintLayout that contains
                     // cl_video_percentage.
@@ -546,8 +540,8 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
             // The listener is replaced on every bind and captures the item bound this time, so a
             // recycled view never reports its previous item.
             itemView.setOnClickListener {
-                if (videoList != null) {
-                    onItemClick(videoList, videoList.type.toString())
+                if (show != null) {
+                    onItemClick(show, show.type.toString())
                 }
             }
 
@@ -574,7 +568,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
      * uses one layout.
      */
     @NonNull
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
 
         return MyViewHolder(
             ItemVideosHorizontalBinding.inflate(
@@ -601,7 +595,6 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
         if (position >= 0 && position < videoList?.size ?: 0) {
             videoList?.removeAt(position)
             notifyItemRemoved(position)
-            videoList?.size
         }
     }
 
@@ -615,8 +608,8 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
         notifyDataSetChanged()
     }
 
-    fun addAll(moveResults: List<HomeListShow?>) {
-        for (result in moveResults) {
+    fun addAll(shows: List<HomeListShow?>) {
+        for (result in shows) {
             if (result != null) {
                 add(result)
             }
@@ -672,11 +665,11 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
     var finalStartDateTime: Date? = null
     var finalEndDateTime: Date? = null
     private fun getScheduleItemTime(starttime: String, endtime: String, position: Int): String? {
-        val getStartDateTime: String
-        val getEndDateTime: String
+        val startTimePart: String
+        val endTimePart: String
 
-        val getStartTimeDate: String
-        val getEndTime: String
+        val startDatePart: String
+        val endDatePart: String
         var finalStartTime = ""
         var finalEndTime = ""
 
@@ -688,31 +681,31 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
             // part and takes the empty branch.
             val splitDateTime = starttime.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (splitDateTime?.size == 2) {
-                getStartTimeDate = splitDateTime[0]
-                getStartDateTime = splitDateTime[1]
+                startDatePart = splitDateTime[0]
+                startTimePart = splitDateTime[1]
 
             } else {
-                getStartDateTime = ""
-                getStartTimeDate = ""
+                startTimePart = ""
+                startDatePart = ""
             }
         } else {
-            getStartDateTime = ""
-            getStartTimeDate = ""
+            startTimePart = ""
+            startDatePart = ""
         }
         if (endtime.contains("T")) {
 
             val splitDateTime = endtime.split("T".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (splitDateTime?.size == 2) {
-                getEndTime = splitDateTime[0]
-                getEndDateTime = splitDateTime[1]
+                endDatePart = splitDateTime[0]
+                endTimePart = splitDateTime[1]
 
             } else {
-                getEndDateTime = ""
-                getEndTime = ""
+                endTimePart = ""
+                endDatePart = ""
             }
         } else {
-            getEndDateTime = ""
-            getEndTime = ""
+            endTimePart = ""
+            endDatePart = ""
         }
 
         val localTimeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -729,7 +722,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
         // A failure on the end time comes after the start fields are already set, so the result
         // can read "9:00 AM-" with only the start filled in.
         try {
-            val date_time = "$getStartTimeDate $getStartDateTime"
+            val date_time = "$startDatePart $startTimePart"
             val date = serverTimeFormatter.parse(date_time)
             // Formatting to local text and parsing it back with the same device-zone formatter
             // gives the start instant to the second. getDay compares that instant with now.
@@ -744,7 +737,7 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
             finalStartDateTime = localTimeFormatter.parse(localStartDateTime)
             Log.d("App logger", "finalStartDateTime $finalStartDateTime")
 
-            val end_date_time = "$getEndTime $getEndDateTime"
+            val end_date_time = "$endDatePart $endTimePart"
             val end_date = serverTimeFormatter.parse(end_date_time)
             val localEndDateTime =
                 localTimeFormatter.format(end_date) //server time is converted to specified device's local time

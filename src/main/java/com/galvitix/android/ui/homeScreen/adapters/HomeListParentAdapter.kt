@@ -30,7 +30,6 @@ import com.galvitix.android.customviews.ViewPagerCustomDuration
 import com.galvitix.android.ui.homeScreen.HomeFragment
 import com.galvitix.android.ui.homeScreen.models.HomeListData
 import com.galvitix.android.ui.homeScreen.models.HomeListShow
-import com.galvitix.android.util.AppUtils
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import java.util.Timer
@@ -99,12 +98,10 @@ class HomeListParentAdapter(
         // not necessarily the visible one.
         SharedPreferenceUtility.category_thumbnail_orientation =
             categoriesHomeListVideoModelList!![position].thumbnail_orientation
-        SharedPreferenceUtility.thumbnail_orientation
         val type = categoriesHomeListVideoModelList!![position].type
-        val type1 = categoriesHomeListVideoModelList!![position].type
         Log.d(
             "App logger",
-            "type " + type1+ " , thumbnail_orientation" + categoriesHomeListVideoModelList!![position].thumbnail_orientation
+            "type " + type+ " , thumbnail_orientation" + categoriesHomeListVideoModelList!![position].thumbnail_orientation
         )
         val thumbnail_orientation = categoriesHomeListVideoModelList!![position].thumbnail_orientation
         // Both fields point at the last bound row's shows. The removal log reads videoModelList,
@@ -216,14 +213,14 @@ class HomeListParentAdapter(
             if (categoriesHomeListVideoModelList!![position].type ==
                 "FILM_OF_THE_WEEK"
             ) {
-                var isHasorNo = false
+                var hasThisWeek = false
                 for (i in homeVideoModelList!!.indices) {
                     if (homeVideoModelList?.get(i)?.week=="THIS WEEK"){
-                        isHasorNo = true
+                        hasThisWeek = true
                         break
                     }
                 }
-                if (isHasorNo){
+                if (hasThisWeek){
                     if (SharedPreferenceUtility.banner_orientation == "PORTRAIT") {
                         Log.d("App logger", "videolist"+ homeVideoModelList)
                         topPagerAdapterPortrait =
@@ -269,14 +266,14 @@ class HomeListParentAdapter(
                 }
             }
             // screenWidth must be set before any non-featured row is bound, or the !! throws.
-            val finalNew_width = SharedPreferenceUtility.screenWidth!!
+            val screenWidth = SharedPreferenceUtility.screenWidth!!
             homeListChildAdapter = HomeListChildAdapter(
                 context,
                 itemClick,
                 position,
                 false,
                 isHome,
-                finalNew_width, object : HomeListChildAdapter.removeitemClickListener {
+                screenWidth, object : HomeListChildAdapter.removeitemClickListener {
                     override fun onRemoveItemClicked(parentPosition: Int, adapterPosition: Int) {
                         Log.d("App logger", "video list "  + videoModelList)
                         Log.d("App logger", "parent position $parentPosition,adapter position $adapterPosition")
@@ -507,8 +504,6 @@ class HomeListParentAdapter(
                 // Integer division happens first: width 1080 gives 540 * 3 = 1620. This value is
                 // only logged.
                 val logged_height = new_width / 2 * 3
-                AppUtils.convertDpToPixel(220f)
-                AppUtils.convertDpToPixel(300f)
                 Log.d("LayoutParams", "new_width : $new_width")
                 Log.d("LayoutParams", "new_height : $logged_height")
                 val params = RelativeLayout.LayoutParams(

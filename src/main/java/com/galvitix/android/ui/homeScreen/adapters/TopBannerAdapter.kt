@@ -32,25 +32,24 @@ class TopBannerAdapter(private val mContext: Context, private val onBannerClick:
     private var isAddToWatchLaterClicked: Boolean = false  // Default state is false
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
 
-        val xlmBinding = TopBannerBinding.inflate(LayoutInflater.from(mContext),
+        val binding = TopBannerBinding.inflate(LayoutInflater.from(mContext),
             collection, false)
-        val root: View = xlmBinding.root
-        val viewl: ViewGroup = root as ViewGroup
-        val iv_carousel: ImageView = viewl.findViewById(R.id.iv_banner)
-        val rl_watch_nows: RelativeLayout = viewl.findViewById(R.id.rl_watch_nows)
-        val cv_watchnow: CardView = viewl.findViewById(R.id.cv_watchnow)
+        val root: View = binding.root
+        val iv_carousel: ImageView = root.findViewById(R.id.iv_banner)
+        val rl_watch_nows: RelativeLayout = root.findViewById(R.id.rl_watch_nows)
+        val cv_watchnow: CardView = root.findViewById(R.id.cv_watchnow)
         // parseColor throws if the stored color string is not a valid color.
         cv_watchnow.setCardBackgroundColor(Color.parseColor(SharedPreferenceUtility.button_selection_color))
-        xlmBinding.homeListShow =  videoList!![position]
+        binding.homeListShow =  videoList!![position]
         var new_width = SharedPreferenceUtility.screenWidth!!
         // Banner height is half the screen height minus 100 px, e.g. a 1920 px screen gives 860.
         val new_height = SharedPreferenceUtility.screenHeight!!.times(0.5).minus(100).toInt()
         // Integer math, e.g. a width of 1080 gives 540 * 3 = 1620. This value is only logged.
-        val new_height1 = new_width / 2 * 3
+        val logged_height = new_width / 2 * 3
         Log.d("LayoutParams", "new_width : $new_width")
-        Log.d("LayoutParams", "new_height : $new_height1")
+        Log.d("LayoutParams", "new_height : $logged_height")
         var layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, new_height)
-        xlmBinding.rlFeaturedParent.layoutParams = layoutParams
+        binding.rlFeaturedParent.layoutParams = layoutParams
         if (videoList != null && videoList!!.isNotEmpty()) {
             Glide.with(mContext)
                 .load(videoList!![position].banner)
@@ -61,36 +60,36 @@ class TopBannerAdapter(private val mContext: Context, private val onBannerClick:
         }
         // Guests cannot use My List, so the button is hidden.
         if(SharedPreferenceUtility.guest == true){
-            xlmBinding.tvMylists.visibility = View.GONE
+            binding.tvMylists.visibility = View.GONE
         }
         else{
-            xlmBinding.tvMylists.visibility = View.VISIBLE
+            binding.tvMylists.visibility = View.VISIBLE
 
         }
 
         if (videoList!![position].watchlist_flag==1) {
             isAddToWatchLaterClicked = true
-            xlmBinding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_added,0,0,0)
+            binding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_added,0,0,0)
         } else {
             isAddToWatchLaterClicked = false
-            xlmBinding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_add,0,0,0)
+            binding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_add,0,0,0)
         }
         // The callback fires first, then the flag and icon flip locally without waiting for any
         // result.
-        xlmBinding.tvMylists.setOnClickListener {
+        binding.tvMylists.setOnClickListener {
            onBannerMyListClick(videoList!![position])
             // The page's own flag decides: the class-level state belongs to whichever page was built last.
             if (videoList!![position].watchlist_flag == 1){
                 videoList!![position].watchlist_flag=0
                 isAddToWatchLaterClicked = false
-                xlmBinding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_add,0,0,0)
+                binding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_add,0,0,0)
                 // getItemPosition keeps the default POSITION_UNCHANGED, so existing pages are not
                 // rebuilt.
                 notifyDataSetChanged()
             }else{
                 videoList!![position].watchlist_flag=1
                 isAddToWatchLaterClicked = true
-                xlmBinding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_added,0,0,0)
+                binding.tvMylists.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_playlist_added,0,0,0)
                 notifyDataSetChanged()
             }
         }
@@ -101,8 +100,8 @@ class TopBannerAdapter(private val mContext: Context, private val onBannerClick:
             onBannerClick(videoList!![position])
          }
 
-        collection.addView(viewl)
-        return viewl
+        collection.addView(root)
+        return root
     }
 
     override fun getItemPosition(`object`: Any): Int {

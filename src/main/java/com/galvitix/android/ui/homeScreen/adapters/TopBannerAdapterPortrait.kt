@@ -21,17 +21,17 @@ class TopBannerAdapterPortrait(private val mContext: Context, private val onBann
     private var videoList: List<HomeListShow>? = ArrayList()
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
-        val xlmBinding = TopBannerPortraitBinding.inflate(LayoutInflater.from(mContext), collection, false)
-        xlmBinding.homeListShow = videoList!![position]
+        val binding = TopBannerPortraitBinding.inflate(LayoutInflater.from(mContext), collection, false)
+        binding.homeListShow = videoList!![position]
         Glide.with(mContext)
             .load(videoList!![position].banner)
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .apply(RequestOptions.fitCenterTransform())
-            .into(xlmBinding.ivBanner)
-        xlmBinding.ivBanner.setOnClickListener { onBannerClick(videoList!![position]) }
-        xlmBinding.playCard.setOnClickListener { onBannerClick(videoList!![position]) }
-        collection.addView(xlmBinding.root)
-        return xlmBinding.root
+            .into(binding.ivBanner)
+        binding.ivBanner.setOnClickListener { onBannerClick(videoList!![position]) }
+        binding.playCard.setOnClickListener { onBannerClick(videoList!![position]) }
+        collection.addView(binding.root)
+        return binding.root
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
