@@ -9,7 +9,7 @@ class RoomShowSearchRepository(context: Context?) {
     private val database = RoomShowSearchDatabase.get(context!!)
 
     /** Stores the keyword on Room's own background executor. */
-    fun insertTask(keyword: String) {
+    fun insertSearch(keyword: String) {
         database.queryExecutor.execute {
             database.searchDao().insert(RoomShowSearchModel().apply { searchKeyword = keyword })
         }
@@ -18,7 +18,7 @@ class RoomShowSearchRepository(context: Context?) {
     fun deleteAllData() = database.searchDao().deleteAll()
 
     /** The stored searches, latest first, read once in the background: later changes are not pushed to the observer. */
-    fun getTasks(): LiveData<List<RoomShowSearchModel>>? = MutableLiveData<List<RoomShowSearchModel>>().also { tasks ->
-        database.queryExecutor.execute { tasks.postValue(database.searchDao().getAll()) }
+    fun getSearches(): LiveData<List<RoomShowSearchModel>>? = MutableLiveData<List<RoomShowSearchModel>>().also { searches ->
+        database.queryExecutor.execute { searches.postValue(database.searchDao().getAll()) }
     }
 }

@@ -62,11 +62,11 @@ class ExploreFragment : Fragment() {
     /**
      * The host activity while attached, null otherwise.
      */
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     private var timer: Timer? = null
     private var searchShowVideoAdapter: SearchShowVideoAdapter? = null
     private var exploreRecentSearchesAdapter: ExploreRecentSearchesAdapter? = null
-    private var categoryList_adapter: CategoryListAdapter? = null
+    private var categoryListAdapter: CategoryListAdapter? = null
     private var et_explore: EditText? = null
         private var tv_no_result: TypefacedTextViewLight? = null
     private var tv_clear: TypefacedTextViewLight? = null
@@ -210,7 +210,7 @@ class ExploreFragment : Fragment() {
                 searchkey =requireArguments().getString("videotag").toString()
                 type =requireArguments().getString("type").toString()
                 et_explore!!.setText(searchkey)
-                searchresult()
+                searchPassedTag()
             }else{
 
         exploreRecentSearchesAdapter = TemplateApplication.currentContext?.let {
@@ -262,10 +262,7 @@ class ExploreFragment : Fragment() {
                                 adapterPosition
                             )?.showName
                         )
-                        val show_id1: String? =
-                            searchShowVideoAdapter?.getItem(adapterPosition)?.showId
-
-                        bundle.putString("show_id", show_id1)
+                        bundle.putString("show_id", show_id)
                         goToShowDetailScreen(
                             searchShowVideoAdapter?.getItem(
                                 adapterPosition
@@ -273,8 +270,6 @@ class ExploreFragment : Fragment() {
                         )
                     } else {
                         val video_id: Int? = searchShowVideoAdapter!!.getItem(adapterPosition).videoId
-                        val video_title: String? =
-                            searchShowVideoAdapter!!.getItem(adapterPosition).videoTitle
 
                         SharedPreferenceUtility.setVideoDetails(
                             searchShowVideoAdapter!!.getItem(adapterPosition).videoTitle,
@@ -285,15 +280,15 @@ class ExploreFragment : Fragment() {
                             bundle.putInt("video_details", video_id)
                         }
                         // guest must be set before a video is tapped; a null flag throws here.
-                        val `is` = SharedPreferenceUtility.guest!!
-                        if (`is`) {
+                        val isGuest = SharedPreferenceUtility.guest!!
+                        if (isGuest) {
                             showLoginOrRegisterAlert("videoplayer")
                         } else {
-                            goTovideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
+                            goToVideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
 
                         }
                     }
-                    (getActivity() as MainActivity?)?.overridePendingTransition(
+                    getActivity()?.overridePendingTransition(
                         R.anim.fade_in,
                         R.anim.fade_out
                     )
@@ -357,7 +352,7 @@ class ExploreFragment : Fragment() {
                     } else if (rl_search_suggestion!!.visibility == View.VISIBLE) {
                         rl_search_result!!.visibility = View.GONE
                         rl_search_suggestion!!.visibility = View.GONE
-                        if (categoryList_adapter != null && !categoryList_adapter!!.isEmpty) {
+                        if (categoryListAdapter != null && !categoryListAdapter!!.isEmpty) {
                             rl_categories!!.visibility = View.VISIBLE
                         } else {
                             rl_categories!!.visibility = View.GONE
@@ -370,29 +365,29 @@ class ExploreFragment : Fragment() {
 
     private fun loadSearchSuggestions() {
         val repository = RoomShowSearchRepository(TemplateApplication.currentContext)
-        if (contextFragment != null) {
+        if (mainActivity != null) {
             // The observer is bound to this fragment's view, so it is dropped with the view. While
-            // the fragment is detached, contextFragment is null and no observer is added.
-            repository.getTasks()?.observe(viewLifecycleOwner, Observer { tasks: List<RoomShowSearchModel>? ->
+            // the fragment is detached, mainActivity is null and no observer is added.
+            repository.getSearches()?.observe(viewLifecycleOwner, Observer { searches: List<RoomShowSearchModel>? ->
                 // One entry per keyword: first-seen order, latest stored entry
-                val uniqueTaskMap = LinkedHashMap<String, RoomShowSearchModel>()
-                tasks?.forEach { task ->
-                    if (task != null) {
+                val uniqueSearchMap = LinkedHashMap<String, RoomShowSearchModel>()
+                searches?.forEach { search ->
+                    if (search != null) {
                         // A repeated keyword keeps its first position, but its value is replaced
                         // by the later row. Example: rows "a", "b", "a" give the order a, b, with
                         // a mapped to the third row.
-                        uniqueTaskMap[task.searchKeyword.toString()] = task
+                        uniqueSearchMap[search.searchKeyword.toString()] = search
                     }
                 }
-                val uniqueTask = ArrayList(uniqueTaskMap.values)
-                val selectedTasks: MutableList<RoomShowSearchModel> = ArrayList<RoomShowSearchModel>()
+                val uniqueSearches = ArrayList(uniqueSearchMap.values)
+                val selectedSearches: MutableList<RoomShowSearchModel> = ArrayList<RoomShowSearchModel>()
                 // The cap comes from the raw list size, and take() then stops at the number of
                 // unique keywords. Example: 5 stored rows holding 2 distinct keywords give
                 // desiredSize 3 but only 2 suggestions.
-                val desiredSize = if (tasks!!.size > 3) 3 else tasks.size // Limit to a maximum of 3 tasks
-                selectedTasks.addAll(uniqueTask.take(desiredSize))
+                val desiredSize = if (searches!!.size > 3) 3 else searches.size // Limit to a maximum of 3 searches
+                selectedSearches.addAll(uniqueSearches.take(desiredSize))
                 exploreRecentSearchesAdapter = TemplateApplication.currentContext?.let {
-                    ExploreRecentSearchesAdapter(it, selectedTasks, object : ExploreRecentSearchesAdapter.suggestedShowItemClickListener {
+                    ExploreRecentSearchesAdapter(it, selectedSearches, object : ExploreRecentSearchesAdapter.suggestedShowItemClickListener {
                         override fun onSuggestedItemClicked(adapterPosition: Int, searchKey: String?) {
                             et_explore!!.setText(searchKey)
                         }
@@ -402,7 +397,7 @@ class ExploreFragment : Fragment() {
                 // The suggestions panel appears only when there is history. Categories and results
                 // are hidden either way, so with no stored searches none of the three panels is
                 // visible.
-                if (selectedTasks.size > 0) {
+                if (selectedSearches.size > 0) {
                     rl_search_suggestion!!.visibility = View.VISIBLE
                     pb_progressbar_search!!.visibility = View.GONE
                 }
@@ -418,9 +413,9 @@ class ExploreFragment : Fragment() {
         // Only the token's length is logged here, not its value. fcmToken must be set before a
         // search, because a null token throws here.
         Log.e("RefreshToken", "fcm token loaded (" + fcmToken!!.length + " chars)")
-        val retrofit = ApiClient.createBase()
+        val service = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            val call = retrofit.searchShowNetwork(SearchShowKeyWordModel(s))
+            val call = service.searchShowNetwork(SearchShowKeyWordModel(s))
             call.enqueue(object : Callback<SearchShowModel> {
                 // These callbacks change views directly, so they must be delivered on the main
                 // thread.
@@ -539,7 +534,7 @@ class ExploreFragment : Fragment() {
         // Keywords are stored lowercased so "Drama" and "drama" collapse into one suggestion in
         // loadSearchSuggestions, which groups by searchKeyword. The device's default locale
         // decides the case mapping.
-        RoomShowSearchRepository(TemplateApplication.currentContext).insertTask(s.lowercase(Locale.getDefault()))
+        RoomShowSearchRepository(TemplateApplication.currentContext).insertSearch(s.lowercase(Locale.getDefault()))
     }
 
     fun loadCategoryList() {
@@ -547,9 +542,9 @@ class ExploreFragment : Fragment() {
         // Same token requirement as loadShowSearchResult: a null fcmToken throws before any
         // request is made.
         Log.e("RefreshToken", "fcm token loaded (" + fcmToken!!.length + " chars)")
-        val retrofit = ApiClient.createBase()
+        val service = ApiClient.createBase()
         GlobalScope.launch(Dispatchers.IO) {
-            val call = retrofit.categoryNetwork()
+            val call = service.categoryNetwork()
             call.enqueue(object : Callback<CategoryModel> {
                 override fun onResponse(call: Call<CategoryModel>, response: Response<CategoryModel>) {
                     if (response.body() != null) {
@@ -575,24 +570,24 @@ class ExploreFragment : Fragment() {
     }
 
     fun updateCategoryList(categoryList: List<CategoryModel.Category>) {
-        categoryList_adapter = TemplateApplication.currentContext?.let {
+        categoryListAdapter = TemplateApplication.currentContext?.let {
             CategoryListAdapter(it, object : CategoryListAdapter.itemClickListener {
                 override fun onCategoryItemClicked(adapterPosition: Int) {
                     TemplateApplication.redirect = ""
                     val bundle = Bundle()
                     bundle.putString(
-                        "key", categoryList_adapter?.getItem(
+                        "key", categoryListAdapter?.getItem(
                             adapterPosition
-                        )?.category_icon + ";" + categoryList_adapter?.getItem(
+                        )?.category_icon + ";" + categoryListAdapter?.getItem(
                             adapterPosition
-                        )?.categoryid + ";" + categoryList_adapter!!.getItem(adapterPosition).category
+                        )?.categoryid + ";" + categoryListAdapter!!.getItem(adapterPosition).category
                     )
                     val categoryTitle: String? =
-                        categoryList_adapter?.getItem(adapterPosition)?.category
+                        categoryListAdapter?.getItem(adapterPosition)?.category
 
                     bundle.putString("categoryTitle", categoryTitle)
 
-                    val key: String? = categoryList_adapter?.getItem(adapterPosition)?.key
+                    val key: String? = categoryListAdapter?.getItem(adapterPosition)?.key
                     bundle.putString("key", key)
                     var navController= Navigation.findNavController(requireActivity(),R.id.fragmentContainerView)
                     navController.navigate(R.id.action_exploreFragment_to_categoryViewFragment,bundle)
@@ -601,18 +596,18 @@ class ExploreFragment : Fragment() {
                 }
             }, SharedPreferenceUtility.screenWidth!!)
         }
-        if (categoryList_adapter != null && !categoryList_adapter!!.isEmpty) {
+        if (categoryListAdapter != null && !categoryListAdapter!!.isEmpty) {
             rl_categories!!.visibility = View.VISIBLE
         } else {
             rl_categories!!.visibility = View.GONE
         }
-        rv_category!!.adapter = categoryList_adapter
+        rv_category!!.adapter = categoryListAdapter
         rl_search_suggestion!!.visibility = View.GONE
         rl_search_result!!.visibility = View.GONE
         rl_categories!!.visibility = View.VISIBLE
-        categoryList_adapter!!.clearAll()
-        categoryList_adapter!!.addAll(categoryList)
-        categoryList_adapter!!.notifyDataSetChanged()
+        categoryListAdapter!!.clearAll()
+        categoryListAdapter!!.addAll(categoryList)
+        categoryListAdapter!!.notifyDataSetChanged()
     }
 
     fun hideGenres() {
@@ -624,7 +619,7 @@ class ExploreFragment : Fragment() {
         // Any Activity host is cast to MainActivity, so hosting this fragment in another activity
         // throws ClassCastException.
         if (context is Activity) {
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
@@ -632,7 +627,7 @@ class ExploreFragment : Fragment() {
         super.onDetach()
         // Cleared here so loadSearchSuggestions registers nothing after the fragment has left its
         // activity.
-        contextFragment = null
+        mainActivity = null
     }
 
 
@@ -684,7 +679,7 @@ class ExploreFragment : Fragment() {
         rl_categories!!.visibility = View.GONE
     }
 
-    private fun goTovideoPlayerScreen(showSearchModel: ShowSearchModel?) {
+    private fun goToVideoPlayerScreen(showSearchModel: ShowSearchModel?) {
         val navDirections = ExploreFragmentDirections.actionExploreFragmentToVideoPlayerFragment()
         // Called only for items whose videoId is non-null; a null id throws here.
         navDirections.videoId = showSearchModel?.videoId!!
@@ -702,7 +697,7 @@ class ExploreFragment : Fragment() {
      * the no-argument path, but its close button clears the field and returns straight to
      * categories.
      */
-    private fun searchresult(){
+    private fun searchPassedTag(){
         showProgressBar()
                 if (SharedPreferenceUtility.thumbnail_orientation == "PORTRAIT") {
                     if (rv_search_result != null) {
@@ -739,10 +734,7 @@ class ExploreFragment : Fragment() {
                                         adapterPosition
                                     )?.showName
                                 )
-                                val show_id1: String? =
-                                    searchShowVideoAdapter?.getItem(adapterPosition)?.showId
-
-                                bundle.putString("show_id", show_id1)
+                                bundle.putString("show_id", show_id)
                                 goToShowDetailScreen(
                                     searchShowVideoAdapter?.getItem(
                                         adapterPosition
@@ -751,8 +743,6 @@ class ExploreFragment : Fragment() {
                             } else {
                                 val video_id: Int? =
                                     searchShowVideoAdapter!!.getItem(adapterPosition).videoId
-                                val video_title: String? =
-                                    searchShowVideoAdapter!!.getItem(adapterPosition).videoTitle
 
                                 SharedPreferenceUtility.setVideoDetails(
                                     searchShowVideoAdapter!!.getItem(adapterPosition).videoTitle,
@@ -762,15 +752,15 @@ class ExploreFragment : Fragment() {
                                 if (video_id != null) {
                                     bundle.putInt("video_details", video_id)
                                 }
-                                val `is` = SharedPreferenceUtility.guest!!
-                                if (`is`) {
+                                val isGuest = SharedPreferenceUtility.guest!!
+                                if (isGuest) {
                                     showLoginOrRegisterAlert("videoplayer")
                                 } else {
-                                    goTovideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
+                                    goToVideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
 
                                 }
                             }
-                            (getActivity() as MainActivity?)?.overridePendingTransition(
+                            getActivity()?.overridePendingTransition(
                                 R.anim.fade_in,
                                 R.anim.fade_out
                             )

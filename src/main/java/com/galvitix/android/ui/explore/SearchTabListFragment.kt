@@ -35,7 +35,7 @@ import java.util.Objects
 class SearchTabListFragment(): Fragment(){
 
     private lateinit var binding: FragmentExploreTabShowsBinding
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     private var rv_search_result_show: GridRecyclerView? = null
     private var magazineAlertDialog: MagazineDownloadDialog? = null
     private var ll_no_result_found: LinearLayout? = null
@@ -89,9 +89,9 @@ class SearchTabListFragment(): Fragment(){
                     }
                 }
             }
-            // contextFragment is assigned in onAttach and cleared in onDetach, so it is only
+            // mainActivity is assigned in onAttach and cleared in onDetach, so it is only
             // non-null while the fragment is attached to a MainActivity.
-            searchShowVideoAdapter = contextFragment?.let {
+            searchShowVideoAdapter = mainActivity?.let {
                 SearchAdapterVideos(it,
                     object: SearchAdapterVideos.itemClickListener {
                         override fun onSearchShowVideoItemClicked(adapterPosition: Int) {
@@ -136,10 +136,10 @@ class SearchTabListFragment(): Fragment(){
                                         bundle.putString("description", showList[adapterPosition].description)
                                     } else {
                                         bundle.putString(
-                                            "show_name", showList[adapterPosition!!].showName)
-                                        bundle.putString("Url", showList[adapterPosition!!].url)
-                                        bundle.putString("Image", showList[adapterPosition!!].logoThumb)
-                                        bundle.putString("description", showList[adapterPosition!!].description)
+                                            "show_name", showList[adapterPosition].showName)
+                                        bundle.putString("Url", showList[adapterPosition].url)
+                                        bundle.putString("Image", showList[adapterPosition].logoThumb)
+                                        bundle.putString("description", showList[adapterPosition].description)
                                     }
                                     Navigation.findNavController(
                                         requireActivity(), R.id.fragmentContainerView)
@@ -164,8 +164,7 @@ class SearchTabListFragment(): Fragment(){
                                 "VIDEO" -> {
                                     // VIDEO items are read back from the adapter rather than
                                     // showList. Both hold the same items after addAll below.
-                                    val shows = searchShowVideoAdapter!!.getItem(adapterPosition)
-                                    val video_id = shows.video_id
+                                    val video_id = searchShowVideoAdapter!!.getItem(adapterPosition).video_id
 
                                     val showname = searchShowVideoAdapter!!.getItem(adapterPosition).showName
                                     // The video details are stored before the guest check, so they
@@ -177,11 +176,11 @@ class SearchTabListFragment(): Fragment(){
                                     }
                                     // guest must be set, because a null value throws here.
                                     if (SharedPreferenceUtility.guest!!) {
-                                        showLoginOrRegisterAlert2("Please Login or Register to continue . ")
+                                        showLoginOrRegisterAlert("Please Login or Register to continue . ")
                                     } else {
-                                        goTovideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
+                                        goToVideoPlayerScreen(searchShowVideoAdapter?.getItem(adapterPosition))
                                     }
-                                    (activity as MainActivity?)?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                                    activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                                 }
 
                                 "NEWS" -> {
@@ -210,7 +209,7 @@ class SearchTabListFragment(): Fragment(){
                                     goToShowDetailsFragment(showId!!)
                                 }
                             }
-                            (activity as MainActivity?)?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                            activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         }
                     },
                     SharedPreferenceUtility.screenWidth!!
@@ -230,11 +229,10 @@ class SearchTabListFragment(): Fragment(){
         }
     }
 
-    private fun goTovideoPlayerScreen(show: Shows?){
+    private fun goToVideoPlayerScreen(show: Shows?){
         var action = ExploreFragmentDirections.actionExploreFragmentToVideoPlayerFragment()
-        var video_id = show?.video_id
         // The selected item must carry a video_id, or this throws before navigating.
-        action.setVideoId(video_id!!)
+        action.setVideoId(show?.video_id!!)
         Navigation.findNavController(requireView()).navigate(action)
     }
 
@@ -253,7 +251,7 @@ class SearchTabListFragment(): Fragment(){
 
         // isLogin is ignored. Every call from the dialog shows the same login/register prompt.
         val loginFunctionality = { isLogin: Boolean ->
-            showLoginOrRegisterAlert2("Please Login or Register to use this feature.")
+            showLoginOrRegisterAlert("Please Login or Register to use this feature.")
         }
 
 
@@ -270,19 +268,19 @@ class SearchTabListFragment(): Fragment(){
         magazineAlertDialog?.isCancelable = true
         // The dialog is shown only while the host activity's supportFragmentManager is available,
         // but it is attached through this fragment's manager.
-        contextFragment?.supportFragmentManager?.let {
+        mainActivity?.supportFragmentManager?.let {
             magazineAlertDialog?.show(requireFragmentManager(), magazineAlertDialog!!.tag)
         }
     }
 
     //Go to Login screen
-    private fun goToLoginScreen2() {
+    private fun goToLoginScreen() {
         Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
             .navigate(R.id.action_searchtab_to_loginFragment)
     }
 
     //Display alert dialog that you have to login to view that content and navigate to login in page
-    private fun showLoginOrRegisterAlert2(message:String) {
+    private fun showLoginOrRegisterAlert(message:String) {
 
         var loginRegisterAlert = LoginRegisterAlert(requireActivity(), message,
             "Ok","Cancel",
@@ -292,7 +290,7 @@ class SearchTabListFragment(): Fragment(){
                 // top of the login screen.
                 override fun onLoginRegisterNegativeClick() {
                     magazineAlertDialog?.dismiss()
-                    goToLoginScreen2()
+                    goToLoginScreen()
 
                 }
             },
@@ -312,8 +310,8 @@ class SearchTabListFragment(): Fragment(){
     }
 
     private fun goToLivePlayerFragment(){
-        val action_2 = ExploreFragmentDirections.actionSearchtabLivePlayerFragment()
-        Navigation.findNavController(requireView()).navigate(action_2)
+        val action = ExploreFragmentDirections.actionSearchtabLivePlayerFragment()
+        Navigation.findNavController(requireView()).navigate(action)
     }
 
     private fun goToMultiChannelLiveFragment(adapterPosition: Int)
@@ -330,7 +328,7 @@ class SearchTabListFragment(): Fragment(){
 
         if ((context is Activity))
             // Any Activity host is cast to MainActivity, so a different activity type throws here.
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
 
     }
 
@@ -355,7 +353,7 @@ class SearchTabListFragment(): Fragment(){
         super.onDetach()
         // Dropping the reference on detach stops this fragment from holding on to the activity
         // after it is gone.
-        contextFragment = null
+        mainActivity = null
     }
 
     companion object {

@@ -25,7 +25,6 @@ import com.galvitix.android.models.Shows
 import com.galvitix.android.recyclerview.GridRecyclerView
 import com.galvitix.android.ui.MainActivity
 
-import java.util.ArrayList
 import java.util.Objects
 
 /**
@@ -37,15 +36,13 @@ class TabVideoListFragment : Fragment(){
     private var searchShowVideoAdapter: SearchAdapterVideos? = null
 
 
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View =
-            inflater.inflate(R.layout.fragment_explore_tab_videos, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_explore_tab_videos, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,8 +52,7 @@ class TabVideoListFragment : Fragment(){
 
         rv_search_result_videos = getView()?.findViewById<View>(R.id.rv_search_result_video) as GridRecyclerView
         ll_no_result_found = getView()?.findViewById<View>(R.id.ll_no_result_found) as LinearLayout
-        var result: List<Shows> = ArrayList()
-        result = TemplateApplication.videoList
+        val result: List<Shows> = TemplateApplication.videoList
         Log.e("VIDEOLIST",""+ result.toString())
         // An empty list shows only the no-result layout; no layout manager or adapter is set up.
         if (result.size>0) {
@@ -86,16 +82,15 @@ class TabVideoListFragment : Fragment(){
                     )
                 }
             }
-            // contextFragment is set in onAttach, which runs before onViewCreated. It is null only
+            // mainActivity is set in onAttach, which runs before onViewCreated. It is null only
             // after onDetach.
-            searchShowVideoAdapter = if (contextFragment != null) {
-                SearchAdapterVideos(contextFragment!!, object : SearchAdapterVideos.itemClickListener {
+            searchShowVideoAdapter = if (mainActivity != null) {
+                SearchAdapterVideos(mainActivity!!, object : SearchAdapterVideos.itemClickListener {
                     override
                     fun onSearchShowVideoItemClicked(adapterPosition: Int) {
                         // The item is looked up by adapter position when the click happens, not
                         // when the view is bound.
                         val video_id = searchShowVideoAdapter!!.getItem(adapterPosition).video_id
-                        val showName = searchShowVideoAdapter!!.getItem(adapterPosition).showName
                         // Show name and video id are stored in preferences before any navigation
                         // or login prompt.
                         SharedPreferenceUtility.setVideoDetails(
@@ -108,11 +103,10 @@ class TabVideoListFragment : Fragment(){
                         }
                         // Guests get the login prompt. Everyone else goes straight to the player
                         // with the clicked item.
-                        if (SharedPreferenceUtility.guest!!) showLoginOrRegisterAlert("videoplayer") else goTovideoPlayerScreen(
+                        if (SharedPreferenceUtility.guest!!) showLoginOrRegisterAlert("videoplayer") else goToVideoPlayerScreen(
                             searchShowVideoAdapter?.getItem(adapterPosition)
                         )
-                        val mainActivity = getActivity() as MainActivity?
-                        mainActivity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                        getActivity()?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                     }
                 }, SharedPreferenceUtility.screenWidth!!
                 )
@@ -137,10 +131,9 @@ class TabVideoListFragment : Fragment(){
     /**
      * Uses the NavController that owns this view, so the action must belong to the explore graph.
      */
-    private fun goTovideoPlayerScreen(show: Shows?) {
+    private fun goToVideoPlayerScreen(show: Shows?) {
        val action = ExploreFragmentDirections.actionExploreFragmentToVideoPlayerFragment()
-        val videoId = show?.video_id
-        action.videoId = videoId!!
+        action.videoId = show?.video_id!!
         Navigation.findNavController(requireView()).navigate(action)
     }
     private fun showLoginOrRegisterAlert(from: String) {
@@ -183,12 +176,12 @@ class TabVideoListFragment : Fragment(){
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is Activity) {
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        contextFragment = null
+        mainActivity = null
     }
 }
