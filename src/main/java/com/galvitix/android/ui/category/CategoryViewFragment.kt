@@ -55,9 +55,9 @@ class CategoryViewFragment : Fragment() {
     private var rv_video_list: GridRecyclerView? = null
     private lateinit var iv_errorimg: ImageView
     private lateinit var tv_errormsg: TypefacedTextViewRegular
-    private var showList_adapter: CategoryShowList_adapter? = null
-    private var FeaturedAdapter: CategoryBannerAdapter? = null
-    private var contextFragment: MainActivity? = null
+    private var showListAdapter: CategoryShowList_adapter? = null
+    private var featuredAdapter: CategoryBannerAdapter? = null
+    private var mainActivity: MainActivity? = null
     private var categorytitle: String = ""
     private var categoryid: String = ""
     private var categoryImage: String? = ""
@@ -78,12 +78,12 @@ class CategoryViewFragment : Fragment() {
     private lateinit var iv_sort: ImageView
     private var currentSortOption = R.id.action_default
 
-    fun getContextFragment(): MainActivity? {
-        return contextFragment
+    fun getMainActivity(): MainActivity? {
+        return mainActivity
     }
 
-    fun setContextFragment(contextFragment: MainActivity?) {
-        this.contextFragment = contextFragment
+    fun setMainActivity(mainActivity: MainActivity?) {
+        this.mainActivity = mainActivity
     }
 
     fun getCategorytitle(): String {
@@ -141,10 +141,9 @@ class CategoryViewFragment : Fragment() {
         (requireActivity() as MainActivity).makeHometoolbarBarGone()
         // The dialog cannot be dismissed by the user. It closes only through hideProgressDialog,
         // which is called after a list update, an error display or an unsuccessful response.
-        progressDialog = ProgressDialog(contextFragment, R.style.MyTheme)
+        progressDialog = ProgressDialog(mainActivity, R.style.MyTheme)
         progressDialog!!.setCancelable(false)
         showProgressDialog()
-        val animationItems: Array<AnimationItem> = animationItems
         // The first entry, "Slide from bottom", is always the grid animation. The getter builds a
         // new array on each access.
         mSelectedItem = animationItems[0]
@@ -163,7 +162,7 @@ class CategoryViewFragment : Fragment() {
         val metrics = DisplayMetrics()
         // If the fragment is not attached, the metrics stay at their default zeros, so the stored
         // width and the banner height are both 0.
-        contextFragment?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        mainActivity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         val height = metrics.heightPixels
         val width = metrics.widthPixels
         SharedPreferenceUtility.setScreenDimensions(width,height)
@@ -177,7 +176,6 @@ class CategoryViewFragment : Fragment() {
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, finalheight!!)
         rlbanner.setLayoutParams(params)
 
-        val arguments: Bundle? = arguments
         var tmpKey = arguments?.getString("key")
         val title = arguments?.getString("categoryTitle")
         this.type = arguments?.getString("type")
@@ -190,17 +188,17 @@ class CategoryViewFragment : Fragment() {
         }
         // The sort icon is shown only when a category title was passed in.
         if (title!!.isNotEmpty()) {
-            iv_sort!!.visibility = View.VISIBLE
+            iv_sort.visibility = View.VISIBLE
         } else {
-            iv_sort!!.visibility = View.GONE
+            iv_sort.visibility = View.GONE
         }
         // A key with ';' carries the category id and title at positions 1 and 2
         if (tmpKey != null && !tmpKey.isEmpty()) {
             // Splits on ";" and drops trailing empty pieces, so "x;12;Drama;" gives ["x", "12",
             // "Drama"], with id "12" and title "Drama".
-            val extra_value: List<String> = tmpKey.split(";".toRegex()).dropLastWhile { it.isEmpty() }
+            val keyParts: List<String> = tmpKey.split(";".toRegex()).dropLastWhile { it.isEmpty() }
             if (tmpKey.contains(";")) {
-                categoryid = extra_value.toTypedArray()[1]
+                categoryid = keyParts.toTypedArray()[1]
                 categorytitle = tmpKey.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[2]
             } else {
                 // Titles longer than 19 characters keep their first 19 and gain "...", so a
@@ -214,9 +212,9 @@ class CategoryViewFragment : Fragment() {
         } else {
             categorytitle = ""
         }
-        tv_title!!.text = title
+        tv_title.text = title
         iv_back.setOnClickListener {
-            contextFragment?.onBackPressed()
+            mainActivity?.onBackPressed()
         }
         iv_sort.setOnClickListener {
             showSortPopUpMenu(iv_sort)
@@ -244,26 +242,26 @@ class CategoryViewFragment : Fragment() {
     }
 
     /**
-     * Handles the sort popup items. Until setupRecyclerview has made showList_adapter (a failed
+     * Handles the sort popup items. Until setupRecyclerview has made showListAdapter (a failed
      * load never does), a choice sorts nothing. Each choice is recorded so the popup shows it
      * checked next time.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_default -> {
-                showList_adapter?.updatedefault()
+                showListAdapter?.updatedefault()
                 currentSortOption = R.id.action_default
                 item.isChecked = true
                 return true
             }
             R.id.action_sort_alphabetical -> {
-                showList_adapter?.sortDataAlphabetically()
+                showListAdapter?.sortDataAlphabetically()
                 currentSortOption = R.id.action_sort_alphabetical
                 item.isChecked = true
                 return true
             }
             R.id.action_sort_date -> {
-                showList_adapter?.sortDataByDate()
+                showListAdapter?.sortDataByDate()
                 currentSortOption = R.id.action_sort_date
                 item.isChecked = true
                 return true
@@ -310,8 +308,8 @@ class CategoryViewFragment : Fragment() {
 
             if (response != null) {
                 if (response.isSuccessful) {
-                    val getCategoryList = response.body()
-                    if (getCategoryList != null) {
+                    val categoryResponse = response.body()
+                    if (categoryResponse != null) {
                         // All view work after the request is switched to the main thread. The
                         // request itself runs on the IO dispatcher.
                         withContext(Dispatchers.Main) {
@@ -324,20 +322,20 @@ class CategoryViewFragment : Fragment() {
                             // The orientation must be stored before setupRecyclerview runs,
                             // because setupRecyclerview reads it back to choose the column count.
                             SharedPreferenceUtility.setCategory_thumbnail_orientation(
-                                getCategoryList.data?.orientation
+                                categoryResponse.data?.orientation
                             )
                             setupRecyclerview()
-                            if (getCategoryList.data?.banner != null) {
+                            if (categoryResponse.data?.banner != null) {
                                 // The banner loads only while an activity is attached. It is
                                 // decoded at a fixed 1920×1357 and fit-centered, and it falls back
                                 // to the category placeholder on error.
-                                contextFragment?.let { it1 ->
+                                mainActivity?.let { it1 ->
                                     Glide.with(it1)
-                                        .load(getCategoryList.data!!.banner)
+                                        .load(categoryResponse.data!!.banner)
                                         .error(
-                                            Glide.with(contextFragment!!)
+                                            Glide.with(mainActivity!!)
                                                 .load(ContextCompat.getDrawable(
-                                                    contextFragment!!,
+                                                    mainActivity!!,
                                                     R.drawable.ic_placeholder_category
                                                 ))
                                         )
@@ -351,23 +349,23 @@ class CategoryViewFragment : Fragment() {
                                 }
                             } else {
                                 // Without a banner URL the whole banner container is hidden.
-                                rlbanner!!.visibility = View.GONE
+                                rlbanner.visibility = View.GONE
                             }
-                            if (getCategoryList.data?.synopsis != null) {
+                            if (categoryResponse.data?.synopsis != null) {
                                 // The synopsis is upper-cased using the device's default locale.
-                                tv_synopsis_banner!!.text = getCategoryList.data?.synopsis?.uppercase(Locale.getDefault())
+                                tv_synopsis_banner.text = categoryResponse.data?.synopsis?.uppercase(Locale.getDefault())
                             } else {
-                                tv_synopsis_banner!!.text = ""
+                                tv_synopsis_banner.text = ""
                             }
                             Log.d("detail category",
                                 response.body()!!.data.toString())
                             // An empty show list shows the "no results" message instead of the
                             // grid.
-                            if (getCategoryList.data?.shows?.size == 0) {
+                            if (categoryResponse.data?.shows?.size == 0) {
                                 val errorMsg = getString(R.string.no_results_found)
                                 displayErrorLayout(errorMsg)
                             } else {
-                                getCategoryList.data?.shows?.let {
+                                categoryResponse.data?.shows?.let {
                                     updateShowList(it)
                                 }
                             }
@@ -387,25 +385,25 @@ class CategoryViewFragment : Fragment() {
     internal fun updateShowList(showModelList: List<ShowCategoryDetailsModel>) {
         // Clearing before adding makes each response replace the grid's contents rather than
         // append to them.
-        showList_adapter!!.clearAll()
-        showList_adapter!!.addAll(showModelList)
-        FeaturedAdapter?.addAll(showModelList)
+        showListAdapter!!.clearAll()
+        showListAdapter!!.addAll(showModelList)
+        featuredAdapter?.addAll(showModelList)
         iv_errorimg.visibility = View.GONE
         tv_errormsg.visibility = View.GONE
         if (rv_video_list != null) {
             rv_video_list!!.visibility = View.VISIBLE
         }
-        showList_adapter!!.notifyDataSetChanged()
-        FeaturedAdapter?.notifyDataSetChanged()
+        showListAdapter!!.notifyDataSetChanged()
+        featuredAdapter?.notifyDataSetChanged()
         // This runs after both adapters are updated, so the animation plays over the new items on
         // the next layout pass.
         runLayoutAnimation(rv_video_list, mSelectedItem)
         // If the adapter is still empty after population, the grid is hidden. An empty banner
         // adapter hides the banner card the same way.
-        if (showList_adapter!!.isEmpty() && rv_video_list != null) {
+        if (showListAdapter!!.isEmpty() && rv_video_list != null) {
             rv_video_list!!.visibility = View.GONE
         }
-        if (FeaturedAdapter?.isEmpty() == true) {
+        if (featuredAdapter?.isEmpty() == true) {
             cv_banner.visibility = View.GONE
         }
 
@@ -423,33 +421,33 @@ class CategoryViewFragment : Fragment() {
     // Sets up the banner pager and the show grid
     internal fun setupRecyclerview() {
 
-        // FeaturedAdapter stays null while detached, which leaves the pager without an adapter.
-        FeaturedAdapter = contextFragment?.let {
+        // featuredAdapter stays null while detached, which leaves the pager without an adapter.
+        featuredAdapter = mainActivity?.let {
             CategoryBannerAdapter(it, object : CategoryBannerAdapter.itemClickListener {
                 override fun onFeaturedBannerItemClicked(pos: Int) {
-                    SharedPreferenceUtility.setShowId(FeaturedAdapter?.getItem(pos)?.show_id.toString())
+                    SharedPreferenceUtility.setShowId(featuredAdapter?.getItem(pos)?.show_id.toString())
                     val showDetailsBundle = Bundle()
-                    showDetailsBundle.putString("show_name", FeaturedAdapter?.getItem(pos)?.show_name)
-                    showDetailsBundle.putString("show_id", FeaturedAdapter?.getItem(pos)?.show_id.toString())
+                    showDetailsBundle.putString("show_name", featuredAdapter?.getItem(pos)?.show_name)
+                    showDetailsBundle.putString("show_id", featuredAdapter?.getItem(pos)?.show_id.toString())
 
-                    FeaturedAdapter?.getItem(pos)?.let { bannerItem ->
+                    featuredAdapter?.getItem(pos)?.let { bannerItem ->
                         loadShowDetailsFragment(
                             showDetailsBundle,
                             bannerItem.show_id.toString(),
-                            FeaturedAdapter?.getItem(pos)?.show_name,
-                            FeaturedAdapter?.getItem(pos)?.vanity_url
+                            featuredAdapter?.getItem(pos)?.show_name,
+                            featuredAdapter?.getItem(pos)?.vanity_url
                         )
                     }
-                    contextFragment?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                    mainActivity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
             })
         }
 
         // Setting up the adapter for the ViewPager
-        pager!!.adapter = FeaturedAdapter
+        pager.adapter = featuredAdapter
 
         // Logs pager scrolling
-        pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 Log.v(
                     "PAGERHOME",
@@ -467,7 +465,7 @@ class CategoryViewFragment : Fragment() {
         // anything else, null included, gives two.
         if (SharedPreferenceUtility.getCategory_thumbnail_orientation().equals("PORTRAIT", ignoreCase = false)) {
             rv_video_list?.apply {
-                val gridLayoutManager = GridLayoutManager(contextFragment, 3)
+                val gridLayoutManager = GridLayoutManager(mainActivity, 3)
                 layoutManager = gridLayoutManager
             }
             // The decoration's column count must equal the span count of the layout manager set
@@ -475,40 +473,40 @@ class CategoryViewFragment : Fragment() {
             rv_video_list?.addItemDecoration(ItemDecorationAlbumColumns(12, 3))
         } else {
             rv_video_list?.apply {
-                val gridLayoutManager = GridLayoutManager(contextFragment, 2)
+                val gridLayoutManager = GridLayoutManager(mainActivity, 2)
                 layoutManager = gridLayoutManager
             }
             rv_video_list?.addItemDecoration(ItemDecorationAlbumColumns(12, 2))
 
         }
-        // width is null when the fragment is detached, so showList_adapter also stays null and the
+        // width is null when the fragment is detached, so showListAdapter also stays null and the
         // grid gets no adapter.
-        val width = contextFragment?.let { SharedPreferenceUtility.getScreenWidth() }
-        showList_adapter = width?.let { width ->
-            contextFragment?.let { context ->
+        val width = mainActivity?.let { SharedPreferenceUtility.getScreenWidth() }
+        showListAdapter = width?.let { width ->
+            mainActivity?.let { context ->
                 CategoryShowList_adapter(
                     context,
                     object : CategoryShowList_adapter.itemClickListener {
                         override fun onItemClicked(pos: Int) {
-                            SharedPreferenceUtility.setShowId(showList_adapter!!.getItem(pos)?.show_id.toString())
+                            SharedPreferenceUtility.setShowId(showListAdapter!!.getItem(pos)?.show_id.toString())
                             val showDetailsBundle = Bundle()
-                            showDetailsBundle.putString("show_name", showList_adapter!!.getItem(pos)?.show_name)
-                            showDetailsBundle.putString("show_id", showList_adapter!!.getItem(pos)?.show_id.toString())
+                            showDetailsBundle.putString("show_name", showListAdapter!!.getItem(pos)?.show_name)
+                            showDetailsBundle.putString("show_id", showListAdapter!!.getItem(pos)?.show_id.toString())
 
                             loadShowDetailsFragment(
                                 showDetailsBundle,
-                                showList_adapter!!.getItem(pos)?.show_id.toString(),
-                                showList_adapter!!.getItem(pos)?.show_name,
-                                showList_adapter!!.getItem(pos)!!.vanity_url
+                                showListAdapter!!.getItem(pos)?.show_id.toString(),
+                                showListAdapter!!.getItem(pos)?.show_name,
+                                showListAdapter!!.getItem(pos)!!.vanity_url
                             )
-                            contextFragment?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                            mainActivity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                         }
                     }, false, true, width,
                     key!!
                 )
             }
         }
-        rv_video_list?.adapter = showList_adapter
+        rv_video_list?.adapter = showListAdapter
 
 
     }
@@ -563,14 +561,14 @@ class CategoryViewFragment : Fragment() {
         // The attached activity is expected to be a MainActivity. The cast fails for any other
         // activity type.
         if (context is Activity) {
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        // Once this is cleared, the callbacks that go through contextFragment?. do nothing after
+        // Once this is cleared, the callbacks that go through mainActivity?. do nothing after
         // detach.
-        contextFragment = null
+        mainActivity = null
     }
 }
