@@ -184,16 +184,16 @@ class CategoryShowList_adapter : RecyclerView.Adapter<CategoryShowList_adapter.M
                 val new_height = w-15
                 var h = new_height * 3/2
 
-                val LLparams1 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, h)
+                val LLparams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, h)
 
                 Log.d("IMG","new_height - "+h)
 
-                val rl_params1 = RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                val rl_params = RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT)
                 val cv_layoutparams = FrameLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT)
-                rl_params1.setMargins(10, 30, 10, 0);
+                rl_params.setMargins(10, 30, 10, 0);
                 rl_main.setLayoutParams(cv_layoutparams);
-                ll_main_layout.layoutParams =LLparams1
-                cv_show_parent.setLayoutParams(rl_params1);
+                ll_main_layout.layoutParams =LLparams
+                cv_show_parent.setLayoutParams(rl_params);
             }else {
                 // Landscape sizing. With width 1080, new_width is 525 and new_height is 525 * 4 /
                 // 7 = 300.
@@ -261,8 +261,8 @@ class CategoryShowList_adapter : RecyclerView.Adapter<CategoryShowList_adapter.M
 
 
 
-    fun addAll(moveResults : List<ShowCategoryDetailsModel?>) {
-        for (result in moveResults) {
+    fun addAll(shows : List<ShowCategoryDetailsModel?>) {
+        for (result in shows) {
             if (result != null) {
                 add(result)
             }

@@ -66,7 +66,7 @@ class SearchAdapterVideos(
             // Card size depends on the screen width and the thumbnail orientation
             val new_width: Int
             val new_height: Int
-            val math: Int
+            val image_height: Int
             // Exact, case-sensitive match: any value other than "PORTRAIT" takes the landscape
             // branch.
             if (SharedPreferenceUtility.getThumbnail_orientation().equals(
@@ -77,9 +77,9 @@ class SearchAdapterVideos(
                 // 360, a height of 300 and a frame of 360 by 450.
                 new_width = width / 3
                 new_height = new_width - 60
-                math = new_height * 3 / 2
+                image_height = new_height * 3 / 2
 
-                val lay_parms = RelativeLayout.LayoutParams(new_width, math)
+                val lay_parms = RelativeLayout.LayoutParams(new_width, image_height)
                 val lay_parms_show_parent = RelativeLayout.LayoutParams(
                     new_width,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -99,12 +99,12 @@ class SearchAdapterVideos(
                 // About 2.3 cards per row at 16:9. For example, 1080 / 2.3 = 469.5, so the width
                 // is 469 and the height is 469 * 9 / 16 = 263 after integer division.
                 new_width = (width / 2.3).toInt()
-                math = new_width * 9 / 16
+                image_height = new_width * 9 / 16
                 Log.d("IMG", "width - $width")
                 Log.d("IMG", "new_width - $new_width")
-                Log.d("IMG", "new_height - $math")
+                Log.d("IMG", "new_height - $image_height")
                 val lay_parms =
-                    FrameLayout.LayoutParams(new_width, math)
+                    FrameLayout.LayoutParams(new_width, image_height)
 
                 val lay_parms_show_parent = RelativeLayout.LayoutParams(
                     new_width,
@@ -134,7 +134,7 @@ class SearchAdapterVideos(
      * Sizing runs once per holder in init. A podcast bind resizes the holder, and a later bind of
      * any other item restores the size from init.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val itemView: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_videos_vertical, parent, false)
         return MyViewHolder(itemView)
@@ -211,13 +211,13 @@ class SearchAdapterVideos(
             // 469 * 4 / 7 = 268.
             width = SharedPreferenceUtility.getScreenWidth()!!
             val new_width = (width / 2.3).toInt()
-            val math = new_width * 4 / 7
+            val image_height = new_width * 4 / 7
             Log.d("IMG", "width - $width")
             Log.d("IMG", "new_width - $new_width")
-            Log.d("IMG", "new_height - $math")
+            Log.d("IMG", "new_height - $image_height")
             lay_parms = RelativeLayout.LayoutParams(
                 new_width,
-                math
+                image_height
             )
 
             val lay_parms_show_parent = RelativeLayout.LayoutParams(
@@ -311,8 +311,8 @@ class SearchAdapterVideos(
         notifyDataSetChanged()
     }
 
-    fun addAll(moveResults: List<Shows>) {
-        for (res in moveResults) {
+    fun addAll(shows: List<Shows>) {
+        for (res in shows) {
             add(res)
         }
     }
