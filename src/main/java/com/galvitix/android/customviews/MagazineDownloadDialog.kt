@@ -318,7 +318,7 @@ class MagazineDownloadDialog(
             // Fire-and-forget: both callbacks ignore the result. The try only covers exceptions
             // thrown while building or enqueueing the call, since network failures arrive in
             // onFailure.
-            val apiService = AnalyticsApi.createScalar().eventCall2(currentList)
+            val apiService = AnalyticsApi.createScalar().sendEvent(currentList)
 
             if (apiService != null) {
                 apiService.enqueue(object : Callback<String> {

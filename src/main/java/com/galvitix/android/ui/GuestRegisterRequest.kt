@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterface, deviceId: String, version: String) {
  // The platform label is fixed as "android-phone"; all other device and channel values are read
  // from stored preferences at call time.
- val response = ri.GuestRegister(
+ val response = ri.registerGuest(
   SharedPreferenceUtility.countryCode,
   SharedPreferenceUtility.publisher_id,
   "android-phone",

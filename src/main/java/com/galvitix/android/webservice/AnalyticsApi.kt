@@ -17,7 +17,7 @@ object AnalyticsApi {
         fun firstTimeInstall(@Body body: JsonObject): Call<String>
 
         @POST("analytics/event")
-        fun eventCall2(@Body body: JsonObject): Call<String>
+        fun sendEvent(@Body body: JsonObject): Call<String>
     }
 
     fun createScalar(): AnalyticsService = ApiClient.builder()

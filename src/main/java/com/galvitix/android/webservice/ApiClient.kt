@@ -127,7 +127,7 @@ object ApiClient {
         ): Response<LogoutResponseModel>
 
         @GET("languages")
-        suspend fun getlanguagelist(
+        suspend fun getLanguageList(
             @Header("access-token") token: String?, @Header("user-id") userId: Int?,
             @Header("country-code") countryCode: String?, @Header("pubid") publisherId: String?,
             @Header("device-type") source: String, @Header("dev-id") advertisingId: String?,
@@ -136,7 +136,7 @@ object ApiClient {
         ): Response<LanguageList>?
 
         @POST("language/update")
-        suspend fun updatelanguage(
+        suspend fun updateLanguage(
             @Header("access-token") token: String?, @Header("user-id") userId: Int?,
             @Header("country-code") countryCode: String?, @Header("pubid") publisherId: String?,
             @Header("device-type") source: String, @Header("dev-id") advertisingId: String?,
@@ -191,7 +191,7 @@ object ApiClient {
         ): Response<SubscriptionStatusResponseModel>
 
         @POST("logout")
-        suspend fun logOut(
+        suspend fun logoutThisDevice(
             @Header("version") version: String,
             @Header("user-id") userId: Int? = SharedPreferenceUtility.getUserId(),
             @Header("access-token") token: String? = SharedPreferenceUtility.getToken(),
@@ -283,7 +283,7 @@ object ApiClient {
 
     interface RestInterface {
         @POST("guest/register")
-        suspend fun GuestRegister(
+        suspend fun registerGuest(
             @Header("country-code") countryCode: String?, @Header("pubid") publisherId: String?,
             @Header("device-type") source: String, @Header("dev-id") deviceId: String?,
             @Header("ip") ipAddress: String?, @Header("channelid") channelId: String?,

@@ -164,7 +164,7 @@ class LanguageSelectionFragment : Fragment() {
             val channel_code: String? = SharedPreferenceUtility.channelId
             val appversion = "1.0.1"
             val UserAgent: String? = SharedPreferenceUtility.userAgent
-            val response = userService.getlanguagelist(token,userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,UserAgent)
+            val response = userService.getLanguageList(token,userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,UserAgent)
             withContext(Dispatchers.Main) { hideProgressDialog() }
             if (response?.isSuccessful == true) {
                 val languagelist = response.body()
@@ -225,7 +225,7 @@ class LanguageSelectionFragment : Fragment() {
             val ipAddress: String? = SharedPreferenceUtility.ipAddress
             val channel_code: String? = SharedPreferenceUtility.channelId
             val appversion = "1.0.1"
-            val response = sessionTokenService.updatelanguage(
+            val response = sessionTokenService.updateLanguage(
                 token,
                 userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,jsonObject)
             if (response?.isSuccessful == true) {

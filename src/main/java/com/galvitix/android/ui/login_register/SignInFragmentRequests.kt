@@ -59,7 +59,7 @@ internal suspend fun loginCoroutine(
 internal suspend fun skipLoginCoroutine(
     service: ApiClient.RestInterface, advertisingId: String?, version: String, fragment: SignInFragment
 ) {
-    val response = service.GuestRegister(
+    val response = service.registerGuest(
         SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
         advertisingId, SharedPreferenceUtility.ipAddress, SharedPreferenceUtility.channelId, version,
         SharedPreferenceUtility.userAgent

@@ -1109,7 +1109,7 @@ class SignUpFragment : Fragment() {
         val service = ApiClient.create()
 
         GlobalScope.launch(Dispatchers.IO) {
-            val response = try { service.logOut("1.0.1") } catch (e: IOException) { null }
+            val response = try { service.logoutThisDevice("1.0.1") } catch (e: IOException) { null }
             if (response?.isSuccessful == true) {
                 withContext(Dispatchers.Main) {
                     // Local session data and the Firebase user are cleared before returning to

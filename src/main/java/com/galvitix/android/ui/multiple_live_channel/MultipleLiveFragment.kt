@@ -993,7 +993,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         try {
             Log.e("000##", ": api call is about to be made:  $eventType - ")
             // Failures while building or enqueuing the call are logged and not rethrown.
-            val call = AnalyticsApi.createScalar().eventCall2(eventData)
+            val call = AnalyticsApi.createScalar().sendEvent(eventData)
             call?.enqueue(LiveEventAnalyticsCallback(eventType))
 
         } catch (error: Exception) {
@@ -1047,7 +1047,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
             SharedPreferenceUtility.getPublisher_id())
         try {
             Log.e("000##", ": api call is about to be made:  $eventType - ")
-            val call = AnalyticsApi.createScalar().eventCall2(eventData)
+            val call = AnalyticsApi.createScalar().sendEvent(eventData)
             call?.enqueue(LiveEventAnalyticsCallback(eventType))
         } catch (error: java.lang.Exception) {
             Log.e("000##", "exception: $eventType - $error")

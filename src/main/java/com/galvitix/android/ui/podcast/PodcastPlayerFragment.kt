@@ -435,7 +435,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
 
             Log.e("000##", ": api call is about to be made:  $eventType - ")
             val call: Call<String>? = AnalyticsApi.createScalar()
-                .eventCall2(jsonParams)
+                .sendEvent(jsonParams)
             // Sent asynchronously. The result is only logged and nothing is retried.
             call?.enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
@@ -477,7 +477,7 @@ class PodcastPlayerFragment : Fragment(), LifecycleObserver {
 
             Log.e("000##", ": api call is about to be made:  $eventType - ")
             val call: Call<String>? = AnalyticsApi.createScalar()
-                .eventCall2(jsonParams)
+                .sendEvent(jsonParams)
             call?.enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     Log.e("000##", "response: $eventType - ${response.code()}")

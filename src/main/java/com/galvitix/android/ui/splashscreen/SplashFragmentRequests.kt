@@ -38,7 +38,7 @@ internal suspend fun ipAddressApiCallRequest(service: ApiClient.IPService, fragm
 internal suspend fun guestRegisterCall(
     service: ApiClient.RestInterface, advertisingId: String?, version: String, fragment: SplashFragment
 ) {
-    val response = service.GuestRegister(
+    val response = service.registerGuest(
         SharedPreferenceUtility.countryCode, SharedPreferenceUtility.publisher_id, "android-phone",
         advertisingId, SharedPreferenceUtility.ipAddress, SharedPreferenceUtility.channelId, version,
         SharedPreferenceUtility.userAgent

@@ -8,7 +8,7 @@ import com.galvitix.android.webservice.ApiClient
  * Guest user related functions
  * **/
 internal suspend fun VideoPlayerFragment.guestRegisterRequest(restInterface: ApiClient.RestInterface, device_id: String, appVersion: String) {
-    val call =  restInterface.GuestRegister(SharedPreferenceUtility.countryCode,SharedPreferenceUtility.publisher_id, "android-phone",
+    val call =  restInterface.registerGuest(SharedPreferenceUtility.countryCode,SharedPreferenceUtility.publisher_id, "android-phone",
         device_id,SharedPreferenceUtility.ipAddress,SharedPreferenceUtility.channelId,appVersion,
         SharedPreferenceUtility.userAgent)
     // Responses without a body are ignored
