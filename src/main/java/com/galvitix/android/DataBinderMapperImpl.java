@@ -40,10 +40,6 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOGSCHEDULEDETAILS = 1;
     private static final int LAYOUT_FRAGMENTHOME = 2;
-    /**
-     * The numbers here must match the literal branches in getDataBinder and the values put into
-     * the lookup. Showdetails is 4 and show-meta-details is 3 in all three places.
-     */
     private static final int LAYOUT_FRAGMENTSHOWDETAILS = 4;
     private static final int LAYOUT_FRAGMENTSHOWMETADETAILS = 3;
     private static final int LAYOUT_FRAGMENTTRAILERPLAYER = 5;
@@ -71,26 +67,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each layout resource id maps to its internal branch number; 20 entries fill the initial
         // capacity exactly.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_schedule_details, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_meta_details, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showdetails, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trailer_player, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upcoming_details, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_player, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cast_horizontal, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cast_vertical, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_crew_horizontal, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_crew_vertical, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mylist, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_similar_show_horizontal, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_similar_show_vertical, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_videos_horizontal, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_videos_vertical, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_live_fragment, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.season_list_bottom_sheet, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_banner, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_banner_portrait, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_schedule_details, LAYOUT_DIALOGSCHEDULEDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_meta_details, LAYOUT_FRAGMENTSHOWMETADETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showdetails, LAYOUT_FRAGMENTSHOWDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trailer_player, LAYOUT_FRAGMENTTRAILERPLAYER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upcoming_details, LAYOUT_FRAGMENTUPCOMINGDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_player, LAYOUT_FRAGMENTVIDEOPLAYER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cast_horizontal, LAYOUT_ITEMCASTHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cast_vertical, LAYOUT_ITEMCASTVERTICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_crew_horizontal, LAYOUT_ITEMCREWHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_crew_vertical, LAYOUT_ITEMCREWVERTICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mylist, LAYOUT_ITEMMYLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_similar_show_horizontal, LAYOUT_ITEMSIMILARSHOWHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_similar_show_vertical, LAYOUT_ITEMSIMILARSHOWVERTICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_videos_horizontal, LAYOUT_ITEMVIDEOSHORIZONTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_videos_vertical, LAYOUT_ITEMVIDEOSVERTICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_live_fragment, LAYOUT_MULTIPLELIVEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.season_list_bottom_sheet, LAYOUT_SEASONLISTBOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_banner, LAYOUT_TOPBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.top_banner_portrait, LAYOUT_TOPBANNERPORTRAIT);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -104,104 +100,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (localizedLayoutId == 1) {
+            if (localizedLayoutId == LAYOUT_DIALOGSCHEDULEDETAILS) {
                 // Only the "_0" tag is accepted. Any other tag on a known layout throws instead of
                 // returning null, so the layout and its binding class must agree.
                 if (!"layout/dialog_schedule_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_schedule_details is invalid. Received: " + tag);
                 }
                 return new DialogScheduleDetailsBindingImpl(component, view);
-            } else if (localizedLayoutId == 2) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTHOME) {
                 if (!"layout/fragment_home_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 return new FragmentHomeBindingImpl(component, view);
-            } else if (localizedLayoutId == 3) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTSHOWMETADETAILS) {
                 if (!"layout/fragment_show_meta_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_show_meta_details is invalid. Received: " + tag);
                 }
                 return new FragmentShowMetaDetailsBindingImpl(component, view);
-            } else if (localizedLayoutId == 4) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTSHOWDETAILS) {
                 if (!"layout/fragment_showdetails_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_showdetails is invalid. Received: " + tag);
                 }
                 return new FragmentShowdetailsBindingImpl(component, view);
-            } else if (localizedLayoutId == 5) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTTRAILERPLAYER) {
                 if (!"layout/fragment_trailer_player_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_trailer_player is invalid. Received: " + tag);
                 }
                 return new FragmentTrailerPlayerBindingImpl(component, view);
-            } else if (localizedLayoutId == 6) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTUPCOMINGDETAILS) {
                 if (!"layout/fragment_upcoming_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_upcoming_details is invalid. Received: " + tag);
                 }
                 return new FragmentUpcomingDetailsBindingImpl(component, view);
-            } else if (localizedLayoutId == 7) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTVIDEOPLAYER) {
                 if (!"layout/fragment_video_player_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_video_player is invalid. Received: " + tag);
                 }
                 return new FragmentVideoPlayerBindingImpl(component, view);
-            } else if (localizedLayoutId == 8) {
+            } else if (localizedLayoutId == LAYOUT_ITEMCASTHORIZONTAL) {
                 if (!"layout/item_cast_horizontal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cast_horizontal is invalid. Received: " + tag);
                 }
                 return new ItemCastHorizontalBindingImpl(component, view);
-            } else if (localizedLayoutId == 9) {
+            } else if (localizedLayoutId == LAYOUT_ITEMCASTVERTICAL) {
                 if (!"layout/item_cast_vertical_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cast_vertical is invalid. Received: " + tag);
                 }
                 return new ItemCastVerticalBindingImpl(component, view);
-            } else if (localizedLayoutId == 10) {
+            } else if (localizedLayoutId == LAYOUT_ITEMCREWHORIZONTAL) {
                 if (!"layout/item_crew_horizontal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_crew_horizontal is invalid. Received: " + tag);
                 }
                 return new ItemCrewHorizontalBindingImpl(component, view);
-            } else if (localizedLayoutId == 11) {
+            } else if (localizedLayoutId == LAYOUT_ITEMCREWVERTICAL) {
                 if (!"layout/item_crew_vertical_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_crew_vertical is invalid. Received: " + tag);
                 }
                 return new ItemCrewVerticalBindingImpl(component, view);
-            } else if (localizedLayoutId == 12) {
+            } else if (localizedLayoutId == LAYOUT_ITEMMYLIST) {
                 if (!"layout/item_mylist_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_mylist is invalid. Received: " + tag);
                 }
                 return new ItemMylistBindingImpl(component, view);
-            } else if (localizedLayoutId == 13) {
+            } else if (localizedLayoutId == LAYOUT_ITEMSIMILARSHOWHORIZONTAL) {
                 if (!"layout/item_similar_show_horizontal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_similar_show_horizontal is invalid. Received: " + tag);
                 }
                 return new ItemSimilarShowHorizontalBindingImpl(component, view);
-            } else if (localizedLayoutId == 14) {
+            } else if (localizedLayoutId == LAYOUT_ITEMSIMILARSHOWVERTICAL) {
                 if (!"layout/item_similar_show_vertical_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_similar_show_vertical is invalid. Received: " + tag);
                 }
                 return new ItemSimilarShowVerticalBindingImpl(component, view);
-            } else if (localizedLayoutId == 15) {
+            } else if (localizedLayoutId == LAYOUT_ITEMVIDEOSHORIZONTAL) {
                 if (!"layout/item_videos_horizontal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_videos_horizontal is invalid. Received: " + tag);
                 }
                 return new ItemVideosHorizontalBindingImpl(component, view);
-            } else if (localizedLayoutId == 16) {
+            } else if (localizedLayoutId == LAYOUT_ITEMVIDEOSVERTICAL) {
                 if (!"layout/item_videos_vertical_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_videos_vertical is invalid. Received: " + tag);
                 }
                 return new ItemVideosVerticalBindingImpl(component, view);
-            } else if (localizedLayoutId == 17) {
+            } else if (localizedLayoutId == LAYOUT_MULTIPLELIVEFRAGMENT) {
                 if (!"layout/multiple_live_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for multiple_live_fragment is invalid. Received: " + tag);
                 }
                 return new MultipleLiveFragmentBindingImpl(component, view);
-            } else if (localizedLayoutId == 18) {
+            } else if (localizedLayoutId == LAYOUT_SEASONLISTBOTTOMSHEET) {
                 if (!"layout/season_list_bottom_sheet_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for season_list_bottom_sheet is invalid. Received: " + tag);
                 }
                 return new SeasonListBottomSheetBindingImpl(component, view);
-            } else if (localizedLayoutId == 19) {
+            } else if (localizedLayoutId == LAYOUT_TOPBANNER) {
                 if (!"layout/top_banner_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for top_banner is invalid. Received: " + tag);
                 }
                 return new TopBannerBindingImpl(component, view);
-            } else if (localizedLayoutId == 20) {
+            } else if (localizedLayoutId == LAYOUT_TOPBANNERPORTRAIT) {
                 if (!"layout/top_banner_portrait_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for top_banner_portrait is invalid. Received: " + tag);
                 }
