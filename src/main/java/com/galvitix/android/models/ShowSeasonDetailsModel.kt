@@ -23,6 +23,4 @@ data class ShowVideoDetailsModel(
     val thumbnail: String? = null,
     val thumbnail_350_200: String? = null,
     val watched_duration: Int? = null
-) {
-    fun getduration_text(): String? = duration_text
-}
+)

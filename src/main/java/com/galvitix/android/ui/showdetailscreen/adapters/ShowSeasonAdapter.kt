@@ -115,7 +115,7 @@ class ShowSeasonAdapter(
             } else {
                 holder.tv_description.visibility = View.GONE
             }
-            holder.tv_duration.text = videoModelUpdatedList[i].getduration_text()
+            holder.tv_duration.text = videoModelUpdatedList[i].duration_text
             if (SharedPreferenceUtility.thumbnail_orientation.equals(
                     "PORTRAIT", ignoreCase = false
                 )
