@@ -101,19 +101,11 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
     if (!isAdded) return
 
     val ipAddress = SharedPreferenceUtility.ipAddress.toString()
-    val displayMetrics = DisplayMetrics()
-    requireActivity().windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-    val deviceHeightPixels = displayMetrics.heightPixels
-    val deviceWidthPixels = displayMetrics.widthPixels
-
-    val density = resources.displayMetrics.density
-    val widthPX = displayMetrics.widthPixels
-    val heightPX = displayMetrics.heightPixels
 
     Log.e("Unique_ipAddress", ipAddress)
 
     if (SharedPreferenceUtility.unique_key.equals("", ignoreCase = false)) {
-      val uniqueKey = "$ipAddress${"Android"}"
+      val uniqueKey = "${ipAddress}Android"
       SharedPreferenceUtility.unique_key = uniqueKey
       loadAffiliateApiDetails(uniqueKey)
     } else if (TemplateApplication.affiliatelink != "") {
@@ -141,7 +133,7 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
   internal fun check() {
     // The prompt appears only when isLocationAccepted is 0. On API levels below M, or with nothing
     // left to ask, flow goes straight to the IP lookup.
-    if (SharedPreferenceUtility.isLocationAccepted === 0) {
+    if (SharedPreferenceUtility.isLocationAccepted == 0) {
       permissions.add("android.permission.ACCESS_FINE_LOCATION")
       permissions.add("android.permission.ACCESS_COARSE_LOCATION")
       permissionsToRequest = findUnAskedPermissions(permissions)
@@ -312,9 +304,9 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
   }
 
   internal fun getSessionToken() {
-    val tag = SharedPreferenceUtility.fcmToken
+    val fcmToken = SharedPreferenceUtility.fcmToken
     // Throws if no FCM token has been stored yet.
-    Log.e("RefreshToken", tag!!)
+    Log.e("RefreshToken", fcmToken!!)
     val service = ApiClient.token()
 
     GlobalScope.launch(Dispatchers.IO) {
@@ -335,7 +327,7 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
    * Every branch ends on the home fragment. Only LIVE also passes initialPage = "LIVE", so it goes
    * through the activity's NavController with a bundle.
    */
-  internal fun checkAndNavigate2() {
+  internal fun navigateToHome() {
 
     when (SharedPreferenceUtility.initial_page) {
 

@@ -5,5 +5,5 @@ package com.galvitix.android.ui.splashscreen
  */
 internal suspend fun SplashFragment.onSessionTokenReady() {
     checkUserSubscription()
-    checkAndNavigate2()
+    navigateToHome()
 }
