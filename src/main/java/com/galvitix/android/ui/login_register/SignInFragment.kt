@@ -358,7 +358,7 @@ class SignInFragment : Fragment() {
                         loginResult.accessToken
                     ) { `object`, response ->
                         if (`object` != null) {
-                            AfterLogin(`object`)
+                            afterLogin(`object`)
                         }
                         val jsonObject: JSONObject? = response?.jsonObject
                         if (jsonObject != null) {
@@ -369,10 +369,8 @@ class SignInFragment : Fragment() {
                                     fbEmailID = email
                                 } else fbEmailID = "null"
 
-                                val fbUserName1: String = jsonObject.getString("name")
-                                fbUserName = fbUserName1
-                                val fbId1: String = jsonObject.getString("id")
-                                fbId = fbId1
+                                fbUserName = jsonObject.getString("name")
+                                fbId = jsonObject.getString("id")
                                 if (fbEmailID == null || fbEmailID == "null") fbEmailID = ""
 
                                 val name = fbUserName.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
@@ -385,9 +383,9 @@ class SignInFragment : Fragment() {
                                     password = ""
                                     dialog!!.show()
                                     Log.e("FACB", "onSuccess>>fbLoginApiCall")
-                                    Log.e("FACB", "onSuccess>>fbLoginApiCall>>fbId" + fbId1)
+                                    Log.e("FACB", "onSuccess>>fbLoginApiCall>>fbId" + fbId)
 
-                                    fbLoginApiCall(fbId1, "", "facebook", emailAddress, fbUserName)
+                                    fbLoginApiCall(fbId, "", "facebook", emailAddress, fbUserName)
                                 } else {
                                     Log.e("FACB", "onSuccess>>no internet")
                                     Toast.makeText(
@@ -471,7 +469,7 @@ class SignInFragment : Fragment() {
     private var fbUserName = ""
     private var fbId = ""
 
-    private fun AfterLogin(fbobject: JSONObject) {
+    private fun afterLogin(fbobject: JSONObject) {
         try {
             val token: AccessToken? = AccessToken.getCurrentAccessToken()
             if (token != null) {
@@ -617,8 +615,8 @@ class SignInFragment : Fragment() {
 
     private fun showAlertForLinkingAccount(
         fbId: String,
-        otpString: String,
-        loginTypey: String,
+        googleId: String,
+        loginType: String,
         emailAddress: String
     ) {
         if (dialog!!.isShowing) {
@@ -630,22 +628,22 @@ class SignInFragment : Fragment() {
                 et_email?.setText(emailAddress)
             }
         }
-        val newPage = NumberRegistrationAlert(
+        val linkAlert = NumberRegistrationAlert(
             requireActivity() as Activity, "Do you want to link your account?",
             "Yes",
             "No",
             alertLinking,
             object : NumberRegistrationAlert.OnNumberRegisterUserPositive {
                 override fun onNumberRegisterPositiveClick() {
-                    linkSocialAccountApiCall(fbId, otpString, loginTypey, emailAddress)
+                    linkSocialAccountApiCall(fbId, googleId, loginType, emailAddress)
                 }
             }
         )
 
-        Objects.requireNonNull(newPage.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(linkAlert.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        newPage.setCancelable(false)
-        newPage.show()
+        linkAlert.setCancelable(false)
+        linkAlert.show()
     }
 
     fun alert(message: String?) {
@@ -653,12 +651,12 @@ class SignInFragment : Fragment() {
             dialog!!.dismiss()
         }
 
-        val newPage = AlertDialogRegisterScreen(requireActivity() as Activity, message!!)
+        val alertDialog = AlertDialogRegisterScreen(requireActivity() as Activity, message!!)
 
         // Set transparent background to hide the rectangle ends
-        newPage.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        newPage.show()
+        alertDialog.show()
 
     }
 
@@ -752,7 +750,7 @@ class SignInFragment : Fragment() {
         val advertisingId = SharedPreferenceUtility.getAdvertisingId()
         val restService = ApiClient.getRestService()
 
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             skipLoginCoroutine(restService,advertisingId,"1.0.1",this@SignInFragment)
         }
     }
@@ -775,12 +773,10 @@ class SignInFragment : Fragment() {
 
     private fun loginApiCall( email: String, password: String) {
         dialog?.show()
-        val  guestId=SharedPreferenceUtility.getAdvertisingId().toString()
-        val date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis/1000
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.getRestService()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             loginCoroutine(restService,email,password,"1.0.1",this@SignInFragment)
         }
     }
@@ -894,7 +890,7 @@ class SignInFragment : Fragment() {
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
 
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             resendOtpCoroutine(restService,this@SignInFragment)
         }
     }
@@ -1115,7 +1111,7 @@ class SignInFragment : Fragment() {
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             logoutCoroutine(restService,"1.0.1",this@SignInFragment)
         }
     }
@@ -1128,7 +1124,7 @@ class SignInFragment : Fragment() {
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             logoutAllCoroutine(restService,"1.0.1",this@SignInFragment)
         }
     }

@@ -367,9 +367,9 @@ class SignUpFragment : Fragment() {
                 // The Firebase sign-in runs alongside the backend call started above. Its outcome
                 // is not read, and it does not change the flow here.
                 try {
-                    val task = accountTask.getResult(ApiException::class.java)
-                    if (task != null) {
-                        val authCredential = GoogleAuthProvider.getCredential(task.idToken, null)
+                    val account = accountTask.getResult(ApiException::class.java)
+                    if (account != null) {
+                        val authCredential = GoogleAuthProvider.getCredential(account.idToken, null)
                         if (contextFragment != null) {
                             firebaseAuth.signInWithCredential(authCredential)
                                     .addOnCompleteListener(contextFragment!!) { task ->
@@ -425,10 +425,10 @@ class SignUpFragment : Fragment() {
         call!!.enqueue(object : Callback<LoginResponseModel?> {
             override fun onResponse(
                 call: Call<LoginResponseModel?>,
-                loginResponseModel: Response<LoginResponseModel?>
+                response: Response<LoginResponseModel?>
             ) {
-                val responseCode = loginResponseModel.code()
-                val loginResponse = loginResponseModel.body()
+                val responseCode = response.code()
+                val loginResponse = response.body()
 
                 when {
                     // Retrofit hands back a null body for 204, so 203, 204 and 500 are tested by
@@ -438,7 +438,7 @@ class SignUpFragment : Fragment() {
                         if (dialog!!.isShowing) {
                             dialog!!.dismiss()
                         }
-                        Toast.makeText(context, loginResponseModel.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show()
                     }
                     responseCode == 204 -> {
                         if (dialog!!.isShowing) {
@@ -515,7 +515,7 @@ class SignUpFragment : Fragment() {
                         }
                         Toast.makeText(
                                 context,
-                                "Something went wrong. Please try again after sometime" + loginResponseModel.body(),
+                                "Something went wrong. Please try again after sometime" + response.body(),
                                 Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -644,7 +644,7 @@ class SignUpFragment : Fragment() {
             lastName: String,
             phone: String?,
             deviceId: String,
-            deviceTyps: String,
+            deviceType: String,
             verified: String,
             c_code: String
     ) {
@@ -667,7 +667,7 @@ class SignUpFragment : Fragment() {
             addProperty("last_name", lastName)
             addProperty("phone", phone)
             addProperty("device_id", deviceId)
-            addProperty("device_type", deviceTyps)
+            addProperty("device_type", deviceType)
             addProperty("login_type", login_type)
             addProperty("facebook_id", fbId)
             addProperty("verified", verified)
@@ -975,12 +975,12 @@ class SignUpFragment : Fragment() {
 
                         // popUpTo the graph inclusive clears the back stack, so home is its only
                         // entry after sign-up.
-                        val opRandDestViewTrending =
+                        val popUpToGraph =
                                 NavOptions.Builder()
                                         .setPopUpTo(R.id.nav_graph, true)
                                         .build()
 
-                        findNavController(requireActivity(), R.id.fragmentContainerView).navigate(R.id.action_signUpFragment_to_homeFragment, bundle,opRandDestViewTrending)
+                        findNavController(requireActivity(), R.id.fragmentContainerView).navigate(R.id.action_signUpFragment_to_homeFragment, bundle,popUpToGraph)
 
 
                         (requireActivity() as MainActivity).refreshBottomNavigationMenu()
@@ -1166,7 +1166,7 @@ class SignUpFragment : Fragment() {
     }
 
     internal fun logoutPrompt() {
-        val sedc: SessionExpiredDialogClass? = TemplateApplication.currentActivity?.let {
+        val sessionExpiredDialog: SessionExpiredDialogClass? = TemplateApplication.currentActivity?.let {
             SessionExpiredDialogClass(it, object : SessionExpiredDialogClass.onLogoutClickListener {
                 override fun onLogoutClicked() {
                     logoutApiCall()
@@ -1174,10 +1174,10 @@ class SignUpFragment : Fragment() {
             })
         }
 
-        val window = sedc!!.window
+        val window = sessionExpiredDialog!!.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        sedc.setCancelable(false)
-        sedc.show()
+        sessionExpiredDialog.setCancelable(false)
+        sessionExpiredDialog.show()
     }
 
 
