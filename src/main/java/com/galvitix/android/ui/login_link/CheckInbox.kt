@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -118,7 +117,6 @@ class CheckInbox : Fragment() {
         contextFragment?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         height = displayMetrics!!.heightPixels
         width = displayMetrics!!.widthPixels
-        val packageManager: PackageManager = requireActivity().packageManager
 
         // getString(...).toString() turns a missing key into the literal text "null", not an empty
         // string. A missing "userId" reads as 0, and that 0 is then sent to checkLoginStatus.
@@ -222,16 +220,16 @@ class CheckInbox : Fragment() {
         call!!.enqueue(object : Callback<LoginWithLinkResponseModel> {
             override fun onResponse(
                 call: Call<LoginWithLinkResponseModel>,
-                loginwithlinkresponse: Response<LoginWithLinkResponseModel>
+                response: Response<LoginWithLinkResponseModel>
             ) {
 
                 // Retrofit returns a null body for non-2xx responses, so error statuses take this
                 // branch.
-                if (loginwithlinkresponse.body() == null) {
+                if (response.body() == null) {
                     hideProgressDialog()
                 } else {
-                    val loginwithlinkresponsemodel = loginwithlinkresponse.body()
-                    val code = loginwithlinkresponse.code()
+                    val loginWithLinkResponseModel = response.body()
+                    val code = response.code()
 
                     if (code == 200) {
                         val bundle = Bundle().apply {
@@ -241,7 +239,7 @@ class CheckInbox : Fragment() {
                             putString("emailId", email)
                             // The response must carry data.id; if data or id is null, the callback
                             // throws here.
-                            putInt("userId", loginwithlinkresponsemodel!!.data!!.id!!)
+                            putInt("userId", loginWithLinkResponseModel!!.data!!.id!!)
                         }
                         Toast.makeText(activity, "Mail successfully sent!", Toast.LENGTH_SHORT)
                             .show()
@@ -281,7 +279,7 @@ class CheckInbox : Fragment() {
         override fun run() {
             Log.d("App logger", "Api call run")
 
-            val call1 = ApiClient.getRestService().checkLoginStatus(
+            val call = ApiClient.getRestService().checkLoginStatus(
                 userId,
                 SharedPreferenceUtility.getUserId(),
                 SharedPreferenceUtility.getCountryCode(), SharedPreferenceUtility.getPublisher_id(),
@@ -290,7 +288,7 @@ class CheckInbox : Fragment() {
                 SharedPreferenceUtility.getChannelId(), "1.0.1",
                 SharedPreferenceUtility.getUserAgent()
             )
-            call1!!.enqueue(ApiRunnableCallback(this@CheckInbox))
+            call!!.enqueue(ApiRunnableCallback(this@CheckInbox))
 
 
             // Schedule the next execution of the task in 5 seconds
@@ -660,8 +658,7 @@ class CheckInbox : Fragment() {
         val refreshedToken = SharedPreferenceUtility.getFcmToken()!!
         Log.e("RefreshToken", "FCM token loaded")
         val apiService = ApiClient.create()
-        val scope = GlobalScope
-        scope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             LogoutApiCall(
                 apiService, "1.0.1",
                 this@CheckInbox
@@ -675,7 +672,7 @@ class CheckInbox : Fragment() {
      * Shows the session-expired dialog on the current activity, whose only action is logging out.
      */
     fun logoutPrompt() {
-        val sedc = TemplateApplication.getCurrentActivity()?.let {
+        val sessionExpiredDialog = TemplateApplication.getCurrentActivity()?.let {
             SessionExpiredDialogClass(
                 it,
                 object : SessionExpiredDialogClass.onLogoutClickListener {
@@ -685,17 +682,17 @@ class CheckInbox : Fragment() {
                 })
         }
 
-        val window = sedc?.getWindow()
+        val window = sessionExpiredDialog?.getWindow()
 
-        // Throws NullPointerException when there is no current activity, since sedc and its window
+        // Throws NullPointerException when there is no current activity, since the dialog and its window
         // are then null. The null checks below are never reached in that case.
         Objects.requireNonNull(window)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if (sedc != null) {
+        if (sessionExpiredDialog != null) {
 
             // Non-cancelable, so back or an outside tap cannot dismiss it without a choice.
-            sedc.setCancelable(false)
-            sedc.show()
+            sessionExpiredDialog.setCancelable(false)
+            sessionExpiredDialog.show()
         }
     }
 
@@ -708,7 +705,7 @@ class CheckInbox : Fragment() {
             dialog!!.dismiss()
         }
 
-        val dialog2 = context?.let {
+        val logoutAlertDialog = context?.let {
             LogoutAlertDialog(
                 it,
                 object : LogoutAlertDialog.onLogoutClickListener {
@@ -724,16 +721,16 @@ class CheckInbox : Fragment() {
         }
 
 
-        val window1 = dialog2?.getWindow()
+        val window = logoutAlertDialog?.getWindow()
 
-        // Same as in logoutPrompt: a null context leaves dialog2 null, and this line throws.
-        Objects.requireNonNull(window1)
-        window1?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if (dialog2 != null) {
+        // Same as in logoutPrompt: a null context leaves the dialog null, and this line throws.
+        Objects.requireNonNull(window)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (logoutAlertDialog != null) {
 
-            dialog2.setCancelable(false)
+            logoutAlertDialog.setCancelable(false)
 
-            dialog2.show()
+            logoutAlertDialog.show()
         }
     }
 
@@ -747,8 +744,7 @@ class CheckInbox : Fragment() {
         val refreshedToken = SharedPreferenceUtility.getFcmToken()!!
         Log.e("RefreshToken", "FCM token loaded")
         val apiService = ApiClient.create()
-        val scope = GlobalScope
-        scope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             LogoutAllApiCall(
                 apiService, "1.0.1",
                 this@CheckInbox

@@ -123,7 +123,7 @@ class LoginThroughEmail : Fragment() {
         showProgressDialog()
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", email)
-        val loginGetCode = ApiClient.getRestService()
+        val call = ApiClient.getRestService()
             .emailLinkLogin(
                 jsonObject,
                 SharedPreferenceUtility.userId,
@@ -138,16 +138,16 @@ class LoginThroughEmail : Fragment() {
             )
         // Retrofit delivers these callbacks on the Android main thread, so views and Toasts can be
         // used directly.
-        loginGetCode!!.enqueue(object : Callback<LoginWithLinkResponseModel> {
+        call!!.enqueue(object : Callback<LoginWithLinkResponseModel> {
             override fun onResponse(
                 call: Call<LoginWithLinkResponseModel>,
-                loginwithlinkresponse: Response<LoginWithLinkResponseModel>
+                response: Response<LoginWithLinkResponseModel>
             ) {
                 // Retrofit leaves body() null for non-2xx codes, so the else branch below only
                 // sees other 2xx codes. A null body hides the dialog and shows a generic message.
-                if (loginwithlinkresponse.body()!=null) {
-                    val loginWithLinkResponseModel = loginwithlinkresponse.body()
-                    if (loginwithlinkresponse.code() == 200) {
+                if (response.body()!=null) {
+                    val loginWithLinkResponseModel = response.body()
+                    if (response.code() == 200) {
                         val bundle = Bundle()
                         bundle.putString("PageContext", pageContext)
                         bundle.putString("videoId", "$videoId")
