@@ -84,20 +84,20 @@ class LanguageSelectionFragment : Fragment() {
         // GlobalScope is not tied to this fragment, so the request keeps running after the
         // fragment is gone.
         GlobalScope.launch(Dispatchers.IO) {
-            val userId: String? = SharedPreferenceUtility.fcmToken
-            val userdata: Int? = SharedPreferenceUtility.userId
+            val fcmToken: String? = SharedPreferenceUtility.fcmToken
+            val userId: Int? = SharedPreferenceUtility.userId
             val country_code: String? = SharedPreferenceUtility.countryCode
             val publisher_id: String? = SharedPreferenceUtility.publisher_id
             val ad_id: String? = SharedPreferenceUtility.advertisingId
             val ipAddress: String? = SharedPreferenceUtility.ipAddress
             val channel_code: String? = SharedPreferenceUtility.channelId
             val appversion = "1.0.1"
-            val UserAgent: String? = SharedPreferenceUtility.userAgent
+            val userAgent: String? = SharedPreferenceUtility.userAgent
             val response = sessionTokenService.getSessionToken(
                 "tveioneandroid",
                 "com.galvitix.android",
+                fcmToken,
                 userId,
-                userdata,
                 country_code,
                 publisher_id,
                 "android-phone",
@@ -105,14 +105,14 @@ class LanguageSelectionFragment : Fragment() {
                 ipAddress,
                 channel_code,
                 appversion,
-                UserAgent
+                userAgent
             )
             // A null response and a non-2xx status are both ignored, with no retry.
             if (response?.isSuccessful == true) {
-                val sessionTokenupdate = response.body()
-                if (sessionTokenupdate != null) {
-                    if (sessionTokenupdate.language_id != null) {
-                        val id: String? = sessionTokenupdate.language_id
+                val sessionToken = response.body()
+                if (sessionToken != null) {
+                    if (sessionToken.language_id != null) {
+                        val id: String? = sessionToken.language_id
                         // A language_id that is not numeric makes toInt() throw inside this
                         // coroutine.
                         SharedPreferenceUtility.selected_language_id = id?.toInt()
@@ -163,8 +163,8 @@ class LanguageSelectionFragment : Fragment() {
             val ipAddress: String? = SharedPreferenceUtility.ipAddress
             val channel_code: String? = SharedPreferenceUtility.channelId
             val appversion = "1.0.1"
-            val UserAgent: String? = SharedPreferenceUtility.userAgent
-            val response = userService.getlanguagelist(token,userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,UserAgent)
+            val userAgent: String? = SharedPreferenceUtility.userAgent
+            val response = userService.getlanguagelist(token,userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,userAgent)
             withContext(Dispatchers.Main) { hideProgressDialog() }
             if (response?.isSuccessful == true) {
                 val languagelist = response.body()
@@ -182,13 +182,13 @@ class LanguageSelectionFragment : Fragment() {
 
     }
 
-    fun updateLanguage(languagelies: ArrayList<Languages>) {
+    fun updateLanguage(languages: ArrayList<Languages>) {
         hideProgressDialog()
         // Cached for changeLanguage, which only sends an update for ids found in this list.
-        TemplateApplication.setlanguages(languagelies)
+        TemplateApplication.setlanguages(languages)
         rv_language_list!!.visibility = View.VISIBLE
         squareViewAdapter!!.clearAll()
-        squareViewAdapter!!.addAll(languagelies)
+        squareViewAdapter!!.addAll(languages)
         // runLayoutAnimation also calls notifyDataSetChanged after setting the controller, so the
         // new items are bound with the animation in place.
         runLayoutAnimation(rv_language_list as RecyclerView, mSelectedItem)
@@ -215,7 +215,7 @@ class LanguageSelectionFragment : Fragment() {
         // Gson stores a null value as JSON null, so the body still carries a language_id key.
         jsonObject.addProperty("language_id", value)
 
-        val sessionTokenService = ApiClient.create()
+        val usersService = ApiClient.create()
         GlobalScope.launch(Dispatchers.IO) {
             val token: String? = GlobalAccessUtils.getAccessToken()
             val userId: Int? = SharedPreferenceUtility.userId
@@ -225,18 +225,18 @@ class LanguageSelectionFragment : Fragment() {
             val ipAddress: String? = SharedPreferenceUtility.ipAddress
             val channel_code: String? = SharedPreferenceUtility.channelId
             val appversion = "1.0.1"
-            val response = sessionTokenService.updatelanguage(
+            val response = usersService.updatelanguage(
                 token,
                 userId,country_code,publisher_id,"android-phone",ad_id,ipAddress,channel_code,appversion,jsonObject)
             if (response?.isSuccessful == true) {
                 Log.d("Language updation", response.toString())
-                val sessionTokenupdate = response.body()
-                if (sessionTokenupdate != null) {
+                val updateResult = response.body()
+                if (updateResult != null) {
                     // Navigation must run on the main thread.
                     withContext(Dispatchers.Main) {
-                        Log.d("Language updation", sessionTokenupdate.toString())
+                        Log.d("Language updation", updateResult.toString())
 
-                        if (sessionTokenupdate.success == true && isAdded) {
+                        if (updateResult.success == true && isAdded) {
 
                             goToHomeFragment()
                         }
