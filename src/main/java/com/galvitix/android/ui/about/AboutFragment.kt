@@ -32,8 +32,7 @@ class AboutFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_about, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_about, container, false)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,8 +31,7 @@ class TermsAndPrivacyFragment : Fragment() {
     private var progressDialog: ProgressDialog? = null
     var policyUrl: String= ""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.activity_terms_and_privacy, container, false)
-        return rootView
+        return inflater.inflate(R.layout.activity_terms_and_privacy, container, false)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +42,6 @@ class TermsAndPrivacyFragment : Fragment() {
         val iv_back: ImageView = requireView().findViewById(R.id.iv_back)
         val tv_title: TypefacedTextViewSemiBold = requireView().findViewById(R.id.tv_title)
         val pb_progressbar: ProgressBar =  requireView().findViewById(R.id.pb_progressbar)
-        val color_button_selection= SharedPreferenceUtility.button_selection_color
         // Created here, so showProgressDialog and hideProgressDialog do nothing if called before
         // onViewCreated.
         progressDialog = ProgressDialog(context, R.style.MyTheme)

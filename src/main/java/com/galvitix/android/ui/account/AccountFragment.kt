@@ -142,7 +142,7 @@ class AccountFragment : Fragment() {
 
         // Build a GoogleSignIn client with the default sign-in options
         googleSignInClient = (if (contextFragment != null) {
-            GoogleSignIn.getClient(contextFragment as Activity, GoogleSignInOptions.DEFAULT_SIGN_IN)
+            GoogleSignIn.getClient(contextFragment!!, GoogleSignInOptions.DEFAULT_SIGN_IN)
         } else {
             null
         })!!
@@ -162,8 +162,8 @@ class AccountFragment : Fragment() {
         }
         tv_user_name!!.text = name
 
-        val loginType: String = SharedPreferenceUtility.userEmail!!.trim().ifEmpty { "" }
-        tv_login_type!!.text = loginType
+        val email: String = SharedPreferenceUtility.userEmail!!.trim().ifEmpty { "" }
+        tv_login_type!!.text = email
 
         // Version
         tv_version!!.text = " 1.0.1"
