@@ -25,37 +25,31 @@ class MediaNotificationManager(private val context: Context) {
         notificationBuilder.setContentTitle(title)
         notificationBuilder.setContentText(subtitle)
 
-        val smallIcon1 = R.drawable.media3_notification_pause
-        val text1 = context.getString(R.string.pause)
         // This action is added first, so it is index 0 in the compact view list.
         notificationBuilder.addAction(
             NotificationCompat.Action(
-                smallIcon1,
-                text1,
+                R.drawable.media3_notification_pause,
+                context.getString(R.string.pause),
                 MediaButtonReceiver.buildMediaButtonPendingIntent(
                     context,
                     PlaybackStateCompat.ACTION_PLAY_PAUSE
                 )
             )
         )
-        val smallIcon = R.drawable.media3_notification_seek_back
-        val text = context.getString(R.string.previous)
         notificationBuilder.addAction(
             NotificationCompat.Action(
-                smallIcon,
-                text,
+                R.drawable.media3_notification_seek_back,
+                context.getString(R.string.previous),
                 MediaButtonReceiver.buildMediaButtonPendingIntent(
                     context,
                     PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                 )
             )
         )
-        val smallIcon2 = R.drawable.media3_notification_seek_forward
-        val text2 = context.getString(R.string.next)
         notificationBuilder.addAction(
             NotificationCompat.Action(
-                smallIcon2,
-                text2,
+                R.drawable.media3_notification_seek_forward,
+                context.getString(R.string.next),
                 MediaButtonReceiver.buildMediaButtonPendingIntent(
                     context,
                     PlaybackStateCompat.ACTION_SKIP_TO_NEXT

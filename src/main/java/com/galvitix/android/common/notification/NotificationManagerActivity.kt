@@ -15,7 +15,6 @@ class NotificationManagerActivity : Activity() {
     var eventid: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         videoid = intent.getStringExtra("videoid")
         showid = intent.getStringExtra("showid")
         eventid = intent.getStringExtra("eventid")
@@ -23,39 +22,38 @@ class NotificationManagerActivity : Activity() {
         Log.v("FCMM", "" + showid)
         Log.v("FCMM", "" + eventid)
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent1: Intent
-        intent1 = Intent(this, MainActivity::class.java)
-        intent1.putExtra("isFromNotification", true)
+        val mainIntent = Intent(this, MainActivity::class.java)
+        mainIntent.putExtra("isFromNotification", true)
         // The checks treat the literal "null" as missing, because the sender builds extras with
         // toString() on absent data keys. Video takes priority over show, and show over event.
         // Only the video branch forwards all three ids.
         if (videoid != null && videoid != "" && videoid != "null") {
             Log.v("FCM", videoid!!)
-            intent1.putExtra("videoid", videoid)
-            intent1.putExtra("showid", showid)
-            intent1.putExtra("eventid", eventid)
+            mainIntent.putExtra("videoid", videoid)
+            mainIntent.putExtra("showid", showid)
+            mainIntent.putExtra("eventid", eventid)
             // CLEAR_TOP reuses an existing MainActivity instance and removes the activities above
             // it. NEW_TASK lets the launch run from this trampoline activity.
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(intent1)
+            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(mainIntent)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         } else if (showid != null && showid != "" && showid != "null") {
             Log.v("FCM", "no type")
             Log.v("FCM", showid!!)
-            intent1.putExtra("showid", showid)
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(intent1)
+            mainIntent.putExtra("showid", showid)
+            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(mainIntent)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         } else if (eventid != null && eventid != "" && eventid != "null") {
             Log.v("FCM", "no type")
             Log.v("FCM", eventid!!)
-            intent1.putExtra("eventid", eventid)
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            startActivity(intent1)
+            mainIntent.putExtra("eventid", eventid)
+            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(mainIntent)
         } else {
             Log.v("FCM", "no type")
-            intent1.putExtra("", showid)
-            startActivity(intent1)
+            mainIntent.putExtra("", showid)
+            startActivity(mainIntent)
         }
         // 1032 is the id TemplateMessagingService posts under, so opening from the notification
         // dismisses it.

@@ -41,10 +41,10 @@ class TemplateMessagingService : FirebaseMessagingService() {
         val eventid = remoteMessage.data["eventid"].toString()
         val imageUri = remoteMessage.data["image"].toString()
         if (imageUri != "null" && imageUri != "") {
-            bitmap = getBitmapfromUrl(imageUri)
+            bitmap = getBitmapFromUrl(imageUri)
             openNotification(videoid, showid, eventid, bitmap, title, description, true)
         } else {
-            bitmap = getBitmapfromUrl("")
+            bitmap = getBitmapFromUrl("")
             openNotification(videoid, showid, eventid, bitmap, title, description, false)
         }
     }
@@ -56,10 +56,9 @@ class TemplateMessagingService : FirebaseMessagingService() {
         image: Bitmap?,
         title: String,
         description: String,
-        im: Boolean
+        hasImage: Boolean
     ) {
-        val intent: Intent
-        intent = Intent(this, NotificationManagerActivity::class.java)
+        val intent = Intent(this, NotificationManagerActivity::class.java)
         intent.putExtra("videoid", videoid)
         intent.putExtra("showid", showid)
         intent.putExtra("eventid", eventid)
@@ -98,9 +97,9 @@ class TemplateMessagingService : FirebaseMessagingService() {
         remoteViews.setTextViewText(R.id.tv_description, description)
         expandedView.setTextViewText(R.id.tv_title, title)
         expandedView.setTextViewText(R.id.tv_description, description)
-        // im is true only when the data payload had a non-empty image value. The image views are
+        // hasImage is true only when the data payload had a non-empty image value. The image views are
         // hidden otherwise, so the layout does not leave an empty slot.
-        if (!im) {
+        if (!hasImage) {
             expandedView.setViewVisibility(R.id.iv_bitmap, View.GONE)
             remoteViews.setViewVisibility(R.id.iv_small_notification, View.GONE)
         } else {
@@ -130,7 +129,7 @@ class TemplateMessagingService : FirebaseMessagingService() {
      * IOException, including a malformed URL, is caught and the method returns null without the
      * placeholder.
      */
-    fun getBitmapfromUrl(imageUrl: String): Bitmap? {
+    fun getBitmapFromUrl(imageUrl: String): Bitmap? {
         var bitmap: Bitmap? = null
         try {
             val url = URL(imageUrl)
