@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 /**
  * Guest register request
  *
- * @param ri
+ * @param restService
  */
-internal suspend fun MainActivity.guestRegisterRequest(ri: ApiClient.RestInterface, deviceId: String, version: String) {
+internal suspend fun MainActivity.guestRegisterRequest(restService: ApiClient.RestInterface, deviceId: String, version: String) {
  // The platform label is fixed as "android-phone"; all other device and channel values are read
  // from stored preferences at call time.
- val response = ri.GuestRegister(
+ val response = restService.GuestRegister(
   SharedPreferenceUtility.countryCode,
   SharedPreferenceUtility.publisher_id,
   "android-phone",

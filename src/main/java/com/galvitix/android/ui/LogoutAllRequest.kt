@@ -14,12 +14,12 @@ import retrofit2.Response
 /**
  * Logout all request
  *
- * @param tokenService
+ * @param usersService
  */
-internal suspend fun MainActivity.logoutAllRequest(tokenService: ApiClient.UsersService, version: String) {
+internal suspend fun MainActivity.logoutAllRequest(usersService: ApiClient.UsersService, version: String) {
  // Without a stored user id no request is sent and the function returns with no message.
  val response: Response<LogoutResponseModel>? = SharedPreferenceUtility.userId?.let {
-  tokenService.logoutAll(
+  usersService.logoutAll(
    GlobalAccessUtils.getAccessToken(),
    userId = it,
    country_site = SharedPreferenceUtility.countryCode,

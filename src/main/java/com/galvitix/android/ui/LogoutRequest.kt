@@ -14,12 +14,12 @@ import retrofit2.Response
 /**
  * Logout request
  *
- * @param tokenService
+ * @param usersService
  */
-internal suspend fun MainActivity.logoutRequest(tokenService: ApiClient.UsersService, version: String) {
+internal suspend fun MainActivity.logoutRequest(usersService: ApiClient.UsersService, version: String) {
  // Without a stored user id no request is sent and the function returns with no message.
  val response: Response<LogoutResponseModel>? = SharedPreferenceUtility.userId?.let {
-  tokenService.logout(
+  usersService.logout(
    GlobalAccessUtils.getAccessToken(),
    userId = it,
    country_site = SharedPreferenceUtility.countryCode,
