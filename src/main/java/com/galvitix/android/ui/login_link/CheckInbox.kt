@@ -553,12 +553,12 @@ class CheckInbox : Fragment() {
             "Mozilla/5.0 (Linux; Android 5.1.1; NEO-U1 Build/LMY47V; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/58.0.3029.83 Safari/537.36"
         val deviceMake = Build.MANUFACTURER
         val deviceModel = Build.MODEL
-        val androidId = SharedPreferenceUtility.getAdvertisingId().toString()
+        val advertisingId = SharedPreferenceUtility.getAdvertisingId().toString()
         // Whole seconds since the epoch in UTC. Integer division drops the milliseconds.
         val timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
         // Plain string concatenation: a timestamp of 1234567890 and an id "ab12" give
         // "1234567890ab12". With no advertising id stored, the suffix is "null".
-        val sessionId = timestamp.toString() + androidId
+        val sessionId = timestamp.toString() + advertisingId
         val ipAddress = SharedPreferenceUtility.getIpAddress().toString()
         // Creating a WebView can throw, for example off the main thread or without a WebView
         // provider. The fixed string above is then kept.

@@ -241,7 +241,7 @@ class SignInFragment : Fragment() {
             .requestIdToken(getString(R.string.google_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(contextFragment as Activity, googleSignInOptions)
+        googleSignInClient = GoogleSignIn.getClient(contextFragment!!, googleSignInOptions)
 
         signInButton?.setOnClickListener {
             val signInIntent = googleSignInClient.getSignInIntent()
@@ -259,7 +259,7 @@ class SignInFragment : Fragment() {
             bundle.putString("PageContext", pageContext)
             bundle.putString("videoId", videoId.toString())
             bundle.putString("videoTitle", videoTitle)
-            Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+            Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
                 .navigate(R.id.action_loginFragment_to_login_through_email, bundle)
         }
 
@@ -312,7 +312,7 @@ class SignInFragment : Fragment() {
                 bundle.putString("PageContext", pageContext)
                 bundle.putString("videoId", videoId.toString())
                 bundle.putString("videoTitle", videoTitle)
-                Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+                Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
                     .navigate(R.id.action_loginFragment_to_signUpFragment, bundle)
 
         }
@@ -320,7 +320,7 @@ class SignInFragment : Fragment() {
         forgotPassword.setOnClickListener {
 
                 Navigation.findNavController(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     R.id.fragmentContainerView
                 )
                     .navigate(R.id.action_loginFragment_to_resetFragment)
@@ -452,7 +452,7 @@ class SignInFragment : Fragment() {
 
                         contextFragment?.let {
                             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(
-                                it as Activity
+                                it
                             ) { task -> task.isSuccessful }
                         }
 
@@ -606,7 +606,7 @@ class SignInFragment : Fragment() {
         bundle.putString("PageContext", pageContext)
         bundle.putString("videoId", videoId.toString())
         bundle.putString("videoTitle", videoTitle)
-        Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+        Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
             .navigate(R.id.action_loginFragment_to_signUpFragment, bundle)
     }
 
@@ -629,7 +629,7 @@ class SignInFragment : Fragment() {
             }
         }
         val linkAlert = NumberRegistrationAlert(
-            requireActivity() as Activity, "Do you want to link your account?",
+            requireActivity(), "Do you want to link your account?",
             "Yes",
             "No",
             alertLinking,
@@ -651,7 +651,7 @@ class SignInFragment : Fragment() {
             dialog!!.dismiss()
         }
 
-        val alertDialog = AlertDialogRegisterScreen(requireActivity() as Activity, message!!)
+        val alertDialog = AlertDialogRegisterScreen(requireActivity(), message!!)
 
         // Set transparent background to hide the rectangle ends
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -819,7 +819,7 @@ class SignInFragment : Fragment() {
             "Please type the verification code sent to\n" + emailAddress
 
         val dialogCustom = if (activity != null) OtpVerificationDialog(
-            activity as Activity,
+            activity!!,
             s, this.user_id,
             object : OtpVerificationDialog.OnSubmitClick {
                 override fun onSubmitButtonClick(response: Response<LoginResponseModel>) {
@@ -913,28 +913,28 @@ class SignInFragment : Fragment() {
                 if (SharedPreferenceUtility.getSelected_language_id() == null || SharedPreferenceUtility.getSelected_language_id() != 0) {
                     if (isAdded) {
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_homeFragment)
                         (requireActivity() as MainActivity).removeAllFragmentsFromBackStack()
                         (requireActivity() as MainActivity).refreshBottomNavigationMenu()
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .popBackStack(R.id.loginFragment, true)
                     }
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment)
                 }
             } else {
                 Navigation.findNavController(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     R.id.fragmentContainerView
                 )
                     .navigate(R.id.action_loginFragment_to_homeFragment)
@@ -949,23 +949,23 @@ class SignInFragment : Fragment() {
                 bundle.putString("videoTitle", videoTitle)
                 if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -977,12 +977,12 @@ class SignInFragment : Fragment() {
                 bundle.putString("videoTitle", videoTitle)
                 if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -990,12 +990,12 @@ class SignInFragment : Fragment() {
                     Log.d("SignIntolanguage selection", "language selection")
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -1010,7 +1010,7 @@ class SignInFragment : Fragment() {
                     bundle.putString("videoTitle", videoTitle)
                     if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
@@ -1019,12 +1019,12 @@ class SignInFragment : Fragment() {
                     } else {
                         Log.d("App logger", "loginfragment")
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .popBackStack(R.id.loginFragment, true)
@@ -1195,8 +1195,8 @@ class SignInFragment : Fragment() {
          */
         fun firstTimeInstallAnalyticsApiCall(context: Context) {
             var userAgent="Mozilla/5.0 (Linux; Android 5.1.1; NEO-U1 Build/LMY47V; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/58.0.3029.83 Safari/537.36"
-            var manufature = Build.MANUFACTURER
-            var mModelNo = Build.MODEL
+            var manufacturer = Build.MANUFACTURER
+            var model = Build.MODEL
 
             val advertisingID = SharedPreferenceUtility.getAdvertisingId().toString()
 
@@ -1204,7 +1204,7 @@ class SignInFragment : Fragment() {
             var requestTimeStamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
 
 
-            var signatureParams = requestTimeStamp.toString() + advertisingID
+            var sessionId = requestTimeStamp.toString() + advertisingID
             var ipAddress = SharedPreferenceUtility.getIpAddress().toString()
 
            userAgent = try {
@@ -1231,11 +1231,11 @@ class SignInFragment : Fragment() {
             jsonObject.addProperty("channel_id", SharedPreferenceUtility.getChannelId())
             jsonObject.addProperty("advertiser_id", SharedPreferenceUtility.getAdvertisingId())
             jsonObject.addProperty("app_id", SharedPreferenceUtility.getApp_Id())
-            jsonObject.addProperty("session_id", signatureParams)
+            jsonObject.addProperty("session_id", sessionId)
             jsonObject.addProperty("width", width.toString())
             jsonObject.addProperty("height", height.toString())
-            jsonObject.addProperty("device_make", manufature)
-            jsonObject.addProperty("device_model", mModelNo)
+            jsonObject.addProperty("device_make", manufacturer)
+            jsonObject.addProperty("device_model", model)
             jsonObject.addProperty("user_name", SharedPreferenceUtility.getUserName())
             jsonObject.addProperty("user_email", SharedPreferenceUtility.getUserEmail())
             jsonObject.addProperty("publisherid", SharedPreferenceUtility.getPublisher_id())

@@ -1194,9 +1194,8 @@ class SignUpFragment : Fragment() {
             }
         }
         if (view is ViewGroup) {
-            val viewGroup = view as ViewGroup
-            for (i in 0 until viewGroup.childCount) {
-                val innerView: View = viewGroup.getChildAt(i)
+            for (i in 0 until view.childCount) {
+                val innerView: View = view.getChildAt(i)
                 setupUI(innerView)
             }
         }

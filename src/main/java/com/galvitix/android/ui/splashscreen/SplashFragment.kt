@@ -104,7 +104,7 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
 
     Log.e("Unique_ipAddress", ipAddress)
 
-    if (SharedPreferenceUtility.unique_key.equals("", ignoreCase = false)) {
+    if (SharedPreferenceUtility.unique_key == "") {
       val uniqueKey = "${ipAddress}Android"
       SharedPreferenceUtility.unique_key = uniqueKey
       loadAffiliateApiDetails(uniqueKey)
