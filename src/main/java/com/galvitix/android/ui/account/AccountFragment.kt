@@ -103,28 +103,28 @@ class AccountFragment : Fragment() {
         requireActivity().let { (it as MainActivity).makeHometoolbarBarGone() }
 
         // Find the views of the account page
-        iv_person = requireView().findViewById<View>(R.id.iv_person) as CircleImageView
-        account_main = requireView().findViewById<View>(R.id.account_main) as RelativeLayout
-        tv_user_name = requireView().findViewById<View>(R.id.tv_user_name) as TypefacedTextViewBold
-        tv_sign_out = requireView().findViewById<View>(R.id.tv_sign_out) as TypefacedTextViewBold
-        tv_my_list = requireView().findViewById<View>(R.id.tv_my_list) as TypefacedTextViewBold
-        tv_podcast = requireView().findViewById<View>(R.id.tv_podcast) as TypefacedTextViewBold
-        tv_premium = requireView().findViewById<View>(R.id.tv_premium) as TypefacedTextViewBold
-        tv_about = requireView().findViewById<View>(R.id.tv_about) as TypefacedTextViewBold
-        tv_contact = requireView().findViewById<View>(R.id.tv_contact) as TypefacedTextViewBold
-        tv_signin_with_tv = requireView().findViewById<View>(R.id.tv_signin_with_tv) as TypefacedTextViewBold
-        tv_login_type = requireView().findViewById<View>(R.id.tv_login_type) as TypefacedTextViewLight
-        tv_release = requireView().findViewById<View>(R.id.tv_release) as TypefacedTextViewLight
-        tv_version = requireView().findViewById<View>(R.id.tv_version) as TypefacedTextViewLight
+        iv_person = requireView().findViewById(R.id.iv_person)
+        account_main = requireView().findViewById(R.id.account_main)
+        tv_user_name = requireView().findViewById(R.id.tv_user_name)
+        tv_sign_out = requireView().findViewById(R.id.tv_sign_out)
+        tv_my_list = requireView().findViewById(R.id.tv_my_list)
+        tv_podcast = requireView().findViewById(R.id.tv_podcast)
+        tv_premium = requireView().findViewById(R.id.tv_premium)
+        tv_about = requireView().findViewById(R.id.tv_about)
+        tv_contact = requireView().findViewById(R.id.tv_contact)
+        tv_signin_with_tv = requireView().findViewById(R.id.tv_signin_with_tv)
+        tv_login_type = requireView().findViewById(R.id.tv_login_type)
+        tv_release = requireView().findViewById(R.id.tv_release)
+        tv_version = requireView().findViewById(R.id.tv_version)
 
-        ll_my_list = requireView().findViewById<View>(R.id.ll_my_list) as LinearLayout
-        ll_podcast = requireView().findViewById<View>(R.id.ll_podcast) as LinearLayout
-        ll_premium = requireView().findViewById<View>(R.id.ll_premium) as LinearLayout
-        ll_about = requireView().findViewById<View>(R.id.ll_about) as LinearLayout
-        ll_signin_with_tv = requireView().findViewById<View>(R.id.ll_signin_with_tv) as LinearLayout
-        ll_contact = requireView().findViewById<View>(R.id.ll_contact) as LinearLayout
-        ll_terms_of_use = requireView().findViewById<View>(R.id.ll_terms_of_use) as LinearLayout
-        ll_privacy_policy = requireView().findViewById<View>(R.id.ll_privacy_policy) as LinearLayout
+        ll_my_list = requireView().findViewById(R.id.ll_my_list)
+        ll_podcast = requireView().findViewById(R.id.ll_podcast)
+        ll_premium = requireView().findViewById(R.id.ll_premium)
+        ll_about = requireView().findViewById(R.id.ll_about)
+        ll_signin_with_tv = requireView().findViewById(R.id.ll_signin_with_tv)
+        ll_contact = requireView().findViewById(R.id.ll_contact)
+        ll_terms_of_use = requireView().findViewById(R.id.ll_terms_of_use)
+        ll_privacy_policy = requireView().findViewById(R.id.ll_privacy_policy)
 
         Glide.with(requireActivity())
             .load(SharedPreferenceUtility.user_image)

@@ -68,7 +68,7 @@ class LanguageSelectionFragment : Fragment() {
 
         // Index 0 is "Slide from bottom".
         mSelectedItem = getAnimationItems()[0]
-        rv_language_list = view.findViewById<View>(R.id.rv_language_list) as GridRecyclerView
+        rv_language_list = view.findViewById(R.id.rv_language_list)
         getSessionToken()
         setupRecyclerview()
     }
