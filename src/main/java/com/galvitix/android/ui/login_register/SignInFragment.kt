@@ -117,8 +117,7 @@ class SignInFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.activity_sign_in, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_sign_in, container, false)
     }
 
     @SuppressLint("LongLogTag", "UseCompatLoadingForDrawables")
@@ -815,12 +814,12 @@ class SignInFragment : Fragment() {
         }
         var loginType = ""
         var phoneNumber = ""
-        val s: String =
+        val message: String =
             "Please type the verification code sent to\n" + emailAddress
 
         val dialogCustom = if (activity != null) OtpVerificationDialog(
             activity!!,
-            s, this.user_id,
+            message, this.user_id,
             object : OtpVerificationDialog.OnSubmitClick {
                 override fun onSubmitButtonClick(response: Response<LoginResponseModel>) {
                     dialog!!.show()

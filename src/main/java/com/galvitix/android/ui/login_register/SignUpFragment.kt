@@ -346,8 +346,8 @@ class SignUpFragment : Fragment() {
             val accountTask = GoogleSignIn.getSignedInAccountFromIntent(data)
             if (accountTask.isSuccessful) {
                 password = ""
-                val s = accountTask.result.displayName.toString()
-                val parts: List<String> = s.split(" ")
+                val displayName = accountTask.result.displayName.toString()
+                val parts: List<String> = displayName.split(" ")
                 first_name = parts[0]
                 last_name = if (parts.size > 1) parts[1] else ""
                 // These replace the names split from displayName above and are what the request
