@@ -304,9 +304,9 @@ class SplashFragment : Fragment(), LocationTrack.GpsToggleInterface {
   }
 
   internal fun getSessionToken() {
-    val fcmToken = SharedPreferenceUtility.fcmToken
+    val tag = SharedPreferenceUtility.fcmToken
     // Throws if no FCM token has been stored yet.
-    Log.e("RefreshToken", fcmToken!!)
+    Log.e("RefreshToken", tag!!)
     val service = ApiClient.token()
 
     GlobalScope.launch(Dispatchers.IO) {
