@@ -117,8 +117,7 @@ class SignInFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.activity_sign_in, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_sign_in, container, false)
     }
 
     @SuppressLint("LongLogTag", "UseCompatLoadingForDrawables")
@@ -241,7 +240,7 @@ class SignInFragment : Fragment() {
             .requestIdToken(getString(R.string.google_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(contextFragment as Activity, googleSignInOptions)
+        googleSignInClient = GoogleSignIn.getClient(contextFragment!!, googleSignInOptions)
 
         signInButton?.setOnClickListener {
             val signInIntent = googleSignInClient.getSignInIntent()
@@ -259,7 +258,7 @@ class SignInFragment : Fragment() {
             bundle.putString("PageContext", pageContext)
             bundle.putString("videoId", videoId.toString())
             bundle.putString("videoTitle", videoTitle)
-            Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+            Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
                 .navigate(R.id.action_loginFragment_to_login_through_email, bundle)
         }
 
@@ -312,7 +311,7 @@ class SignInFragment : Fragment() {
                 bundle.putString("PageContext", pageContext)
                 bundle.putString("videoId", videoId.toString())
                 bundle.putString("videoTitle", videoTitle)
-                Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+                Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
                     .navigate(R.id.action_loginFragment_to_signUpFragment, bundle)
 
         }
@@ -320,7 +319,7 @@ class SignInFragment : Fragment() {
         forgotPassword.setOnClickListener {
 
                 Navigation.findNavController(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     R.id.fragmentContainerView
                 )
                     .navigate(R.id.action_loginFragment_to_resetFragment)
@@ -358,7 +357,7 @@ class SignInFragment : Fragment() {
                         loginResult.accessToken
                     ) { `object`, response ->
                         if (`object` != null) {
-                            AfterLogin(`object`)
+                            afterLogin(`object`)
                         }
                         val jsonObject: JSONObject? = response?.jsonObject
                         if (jsonObject != null) {
@@ -369,10 +368,8 @@ class SignInFragment : Fragment() {
                                     fbEmailID = email
                                 } else fbEmailID = "null"
 
-                                val fbUserName1: String = jsonObject.getString("name")
-                                fbUserName = fbUserName1
-                                val fbId1: String = jsonObject.getString("id")
-                                fbId = fbId1
+                                fbUserName = jsonObject.getString("name")
+                                fbId = jsonObject.getString("id")
                                 if (fbEmailID == null || fbEmailID == "null") fbEmailID = ""
 
                                 val name = fbUserName.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
@@ -385,9 +382,9 @@ class SignInFragment : Fragment() {
                                     password = ""
                                     dialog!!.show()
                                     Log.e("FACB", "onSuccess>>fbLoginApiCall")
-                                    Log.e("FACB", "onSuccess>>fbLoginApiCall>>fbId" + fbId1)
+                                    Log.e("FACB", "onSuccess>>fbLoginApiCall>>fbId" + fbId)
 
-                                    fbLoginApiCall(fbId1, "", "facebook", emailAddress, fbUserName)
+                                    fbLoginApiCall(fbId, "", "facebook", emailAddress, fbUserName)
                                 } else {
                                     Log.e("FACB", "onSuccess>>no internet")
                                     Toast.makeText(
@@ -454,7 +451,7 @@ class SignInFragment : Fragment() {
 
                         contextFragment?.let {
                             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(
-                                it as Activity
+                                it
                             ) { task -> task.isSuccessful }
                         }
 
@@ -471,7 +468,7 @@ class SignInFragment : Fragment() {
     private var fbUserName = ""
     private var fbId = ""
 
-    private fun AfterLogin(fbobject: JSONObject) {
+    private fun afterLogin(fbobject: JSONObject) {
         try {
             val token: AccessToken? = AccessToken.getCurrentAccessToken()
             if (token != null) {
@@ -608,7 +605,7 @@ class SignInFragment : Fragment() {
         bundle.putString("PageContext", pageContext)
         bundle.putString("videoId", videoId.toString())
         bundle.putString("videoTitle", videoTitle)
-        Navigation.findNavController(requireActivity() as Activity, R.id.fragmentContainerView)
+        Navigation.findNavController(requireActivity(), R.id.fragmentContainerView)
             .navigate(R.id.action_loginFragment_to_signUpFragment, bundle)
     }
 
@@ -617,8 +614,8 @@ class SignInFragment : Fragment() {
 
     private fun showAlertForLinkingAccount(
         fbId: String,
-        otpString: String,
-        loginTypey: String,
+        googleId: String,
+        loginType: String,
         emailAddress: String
     ) {
         if (dialog!!.isShowing) {
@@ -630,22 +627,22 @@ class SignInFragment : Fragment() {
                 et_email?.setText(emailAddress)
             }
         }
-        val newPage = NumberRegistrationAlert(
-            requireActivity() as Activity, "Do you want to link your account?",
+        val linkAlert = NumberRegistrationAlert(
+            requireActivity(), "Do you want to link your account?",
             "Yes",
             "No",
             alertLinking,
             object : NumberRegistrationAlert.OnNumberRegisterUserPositive {
                 override fun onNumberRegisterPositiveClick() {
-                    linkSocialAccountApiCall(fbId, otpString, loginTypey, emailAddress)
+                    linkSocialAccountApiCall(fbId, googleId, loginType, emailAddress)
                 }
             }
         )
 
-        Objects.requireNonNull(newPage.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        Objects.requireNonNull(linkAlert.window)!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        newPage.setCancelable(false)
-        newPage.show()
+        linkAlert.setCancelable(false)
+        linkAlert.show()
     }
 
     fun alert(message: String?) {
@@ -653,12 +650,12 @@ class SignInFragment : Fragment() {
             dialog!!.dismiss()
         }
 
-        val newPage = AlertDialogRegisterScreen(requireActivity() as Activity, message!!)
+        val alertDialog = AlertDialogRegisterScreen(requireActivity(), message!!)
 
         // Set transparent background to hide the rectangle ends
-        newPage.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        newPage.show()
+        alertDialog.show()
 
     }
 
@@ -752,7 +749,7 @@ class SignInFragment : Fragment() {
         val advertisingId = SharedPreferenceUtility.getAdvertisingId()
         val restService = ApiClient.getRestService()
 
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             skipLoginCoroutine(restService,advertisingId,"1.0.1",this@SignInFragment)
         }
     }
@@ -775,12 +772,10 @@ class SignInFragment : Fragment() {
 
     private fun loginApiCall( email: String, password: String) {
         dialog?.show()
-        val  guestId=SharedPreferenceUtility.getAdvertisingId().toString()
-        val date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis/1000
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.getRestService()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             loginCoroutine(restService,email,password,"1.0.1",this@SignInFragment)
         }
     }
@@ -819,12 +814,12 @@ class SignInFragment : Fragment() {
         }
         var loginType = ""
         var phoneNumber = ""
-        val s: String =
+        val message: String =
             "Please type the verification code sent to\n" + emailAddress
 
         val dialogCustom = if (activity != null) OtpVerificationDialog(
-            activity as Activity,
-            s, this.user_id,
+            activity!!,
+            message, this.user_id,
             object : OtpVerificationDialog.OnSubmitClick {
                 override fun onSubmitButtonClick(response: Response<LoginResponseModel>) {
                     dialog!!.show()
@@ -894,7 +889,7 @@ class SignInFragment : Fragment() {
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
 
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             resendOtpCoroutine(restService,this@SignInFragment)
         }
     }
@@ -917,28 +912,28 @@ class SignInFragment : Fragment() {
                 if (SharedPreferenceUtility.getSelected_language_id() == null || SharedPreferenceUtility.getSelected_language_id() != 0) {
                     if (isAdded) {
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_homeFragment)
                         (requireActivity() as MainActivity).removeAllFragmentsFromBackStack()
                         (requireActivity() as MainActivity).refreshBottomNavigationMenu()
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .popBackStack(R.id.loginFragment, true)
                     }
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment)
                 }
             } else {
                 Navigation.findNavController(
-                    requireActivity() as Activity,
+                    requireActivity(),
                     R.id.fragmentContainerView
                 )
                     .navigate(R.id.action_loginFragment_to_homeFragment)
@@ -953,23 +948,23 @@ class SignInFragment : Fragment() {
                 bundle.putString("videoTitle", videoTitle)
                 if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -981,12 +976,12 @@ class SignInFragment : Fragment() {
                 bundle.putString("videoTitle", videoTitle)
                 if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -994,12 +989,12 @@ class SignInFragment : Fragment() {
                     Log.d("SignIntolanguage selection", "language selection")
                 } else {
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                     Navigation.findNavController(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         R.id.fragmentContainerView
                     )
                         .popBackStack(R.id.loginFragment, true)
@@ -1014,7 +1009,7 @@ class SignInFragment : Fragment() {
                     bundle.putString("videoTitle", videoTitle)
                     if (SharedPreferenceUtility.getMulti_language_required().equals("true")) {
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_languageSelectionFragment, bundle)
@@ -1023,12 +1018,12 @@ class SignInFragment : Fragment() {
                     } else {
                         Log.d("App logger", "loginfragment")
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .navigate(R.id.action_loginFragment_to_homeFragment, bundle)
                         Navigation.findNavController(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             R.id.fragmentContainerView
                         )
                             .popBackStack(R.id.loginFragment, true)
@@ -1115,7 +1110,7 @@ class SignInFragment : Fragment() {
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             logoutCoroutine(restService,"1.0.1",this@SignInFragment)
         }
     }
@@ -1128,7 +1123,7 @@ class SignInFragment : Fragment() {
         val refreshToken=SharedPreferenceUtility.getFcmToken()
         Log.e("RefreshToken","FCM token length " + refreshToken!!.length)
         val restService =ApiClient.create()
-        val call= GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             logoutAllCoroutine(restService,"1.0.1",this@SignInFragment)
         }
     }
@@ -1199,8 +1194,8 @@ class SignInFragment : Fragment() {
          */
         fun firstTimeInstallAnalyticsApiCall(context: Context) {
             var userAgent="Mozilla/5.0 (Linux; Android 5.1.1; NEO-U1 Build/LMY47V; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/58.0.3029.83 Safari/537.36"
-            var manufature = Build.MANUFACTURER
-            var mModelNo = Build.MODEL
+            var manufacturer = Build.MANUFACTURER
+            var model = Build.MODEL
 
             val advertisingID = SharedPreferenceUtility.getAdvertisingId().toString()
 
@@ -1208,7 +1203,7 @@ class SignInFragment : Fragment() {
             var requestTimeStamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
 
 
-            var signatureParams = requestTimeStamp.toString() + advertisingID
+            var sessionId = requestTimeStamp.toString() + advertisingID
             var ipAddress = SharedPreferenceUtility.getIpAddress().toString()
 
            userAgent = try {
@@ -1235,11 +1230,11 @@ class SignInFragment : Fragment() {
             jsonObject.addProperty("channel_id", SharedPreferenceUtility.getChannelId())
             jsonObject.addProperty("advertiser_id", SharedPreferenceUtility.getAdvertisingId())
             jsonObject.addProperty("app_id", SharedPreferenceUtility.getApp_Id())
-            jsonObject.addProperty("session_id", signatureParams)
+            jsonObject.addProperty("session_id", sessionId)
             jsonObject.addProperty("width", width.toString())
             jsonObject.addProperty("height", height.toString())
-            jsonObject.addProperty("device_make", manufature)
-            jsonObject.addProperty("device_model", mModelNo)
+            jsonObject.addProperty("device_make", manufacturer)
+            jsonObject.addProperty("device_model", model)
             jsonObject.addProperty("user_name", SharedPreferenceUtility.getUserName())
             jsonObject.addProperty("user_email", SharedPreferenceUtility.getUserEmail())
             jsonObject.addProperty("publisherid", SharedPreferenceUtility.getPublisher_id())
