@@ -23,7 +23,7 @@ import com.galvitix.android.ui.MainActivity
  * TermsAndPrivacyFragment with a "web_view_select" argument that picks which page it loads.
  */
 class AboutFragment : Fragment() {
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     private lateinit var tv_title: TypefacedTextViewSemiBold
     private lateinit var iv_back: ImageView
     private lateinit var tv_about_description: TypefacedTextViewRegular
@@ -49,7 +49,7 @@ class AboutFragment : Fragment() {
 
 
         iv_back.setOnClickListener {
-            contextFragment?.onBackPressed()
+            mainActivity?.onBackPressed()
         }
         ll_privacy_policy.setOnClickListener {
             val bundle = Bundle()
@@ -67,14 +67,14 @@ class AboutFragment : Fragment() {
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // contextFragment stays null unless attached to an Activity, and then the back click does
+        // mainActivity stays null unless attached to an Activity, and then the back click does
         // nothing.
         if (context is Activity)
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
     }
     override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment keeps no reference to the activity after detaching.
-        contextFragment = null
+        mainActivity = null
     }
 }

@@ -26,7 +26,7 @@ import com.galvitix.android.ui.MainActivity
  * "P").
  */
 class TermsAndPrivacyFragment : Fragment() {
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     var termsUrl: String= ""
     private var progressDialog: ProgressDialog? = null
     var policyUrl: String= ""
@@ -49,7 +49,7 @@ class TermsAndPrivacyFragment : Fragment() {
         iv_back.visibility= View.INVISIBLE
         tv_title.visibility= View.VISIBLE
         iv_back.setOnClickListener {
-            contextFragment?.onBackPressed()
+            mainActivity?.onBackPressed()
         }
         val web_view_select:String?= arguments?.getString("web_view_select")
         // The nullable equals returns false for a missing argument, so neither branch runs and the

@@ -86,7 +86,7 @@ class AccountFragment : Fragment() {
     // Google SignIn client
     lateinit var googleSignInClient: GoogleSignInClient
 
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,8 +141,8 @@ class AccountFragment : Fragment() {
         firebaseAuth.currentUser
 
         // Build a GoogleSignIn client with the default sign-in options
-        googleSignInClient = (if (contextFragment != null) {
-            GoogleSignIn.getClient(contextFragment!!, GoogleSignInOptions.DEFAULT_SIGN_IN)
+        googleSignInClient = (if (mainActivity != null) {
+            GoogleSignIn.getClient(mainActivity!!, GoogleSignInOptions.DEFAULT_SIGN_IN)
         } else {
             null
         })!!
@@ -524,18 +524,18 @@ class AccountFragment : Fragment() {
         if (context is Activity) {
             // The host must be a MainActivity; any other Activity makes this cast throw
             // ClassCastException during attach.
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
     /**
-     * Clearing the reference here means contextFragment is null whenever the fragment is not
+     * Clearing the reference here means mainActivity is null whenever the fragment is not
      * attached.
      */
     override fun onDetach() {
         super.onDetach()
         // Release the reference to the activity
-        contextFragment = null
+        mainActivity = null
     }
 
 }

@@ -64,7 +64,7 @@ class CheckInbox : Fragment() {
     private var progressDialog: ProgressDialog? = null
     private var displayMetrics: DisplayMetrics? = null
     /**
-     * Stay 0 unless contextFragment is set before onViewCreated, because a new DisplayMetrics
+     * Stay 0 unless mainActivity is set before onViewCreated, because a new DisplayMetrics
      * starts with zero sizes. Those zeros are then sent as "0" in the analytics width/height.
      */
     private var height = 0
@@ -74,7 +74,7 @@ class CheckInbox : Fragment() {
     var videoId: String = ""
     var videoTitle: String = ""
     var userId = 0
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     var emailId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,8 +113,8 @@ class CheckInbox : Fragment() {
         btOpenEmail?.setBackground(drawable)
 
         displayMetrics = DisplayMetrics()
-        // Safe calls skip getMetrics entirely when contextFragment is null.
-        contextFragment?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        // Safe calls skip getMetrics entirely when mainActivity is null.
+        mainActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         height = displayMetrics!!.heightPixels
         width = displayMetrics!!.widthPixels
 

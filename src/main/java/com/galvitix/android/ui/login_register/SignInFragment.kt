@@ -98,7 +98,7 @@ class SignInFragment : Fragment() {
     var pageContext: String = ""
     var videoId: String = ""
     var videoTitle: String = ""
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     private var emailAddress = ""
     private var password = ""
     private var first_name = ""
@@ -131,7 +131,7 @@ class SignInFragment : Fragment() {
 
 
         displayMetrics=DisplayMetrics()
-        contextFragment?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        mainActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         displayHeight= displayMetrics?.heightPixels!!
         displayWidth=displayMetrics?.widthPixels!!
 
@@ -240,7 +240,7 @@ class SignInFragment : Fragment() {
             .requestIdToken(getString(R.string.google_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(contextFragment!!, googleSignInOptions)
+        googleSignInClient = GoogleSignIn.getClient(mainActivity!!, googleSignInOptions)
 
         signInButton?.setOnClickListener {
             val signInIntent = googleSignInClient.getSignInIntent()
@@ -449,7 +449,7 @@ class SignInFragment : Fragment() {
                         val idToken = account.idToken
                         val credential = GoogleAuthProvider.getCredential(idToken, null)
 
-                        contextFragment?.let {
+                        mainActivity?.let {
                             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(
                                 it
                             ) { task -> task.isSuccessful }
@@ -874,8 +874,8 @@ class SignInFragment : Fragment() {
                 }
             }) else null
         dialogCustom?.setCancelable(true)
-        if (contextFragment != null) {
-            val fm = contextFragment!!.supportFragmentManager
+        if (mainActivity != null) {
+            val fm = mainActivity!!.supportFragmentManager
             if (fm != null && dialogCustom != null) {
                 dialogCustom.show(fm, dialogCustom.tag)
             }
@@ -1165,12 +1165,12 @@ class SignInFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is Activity) {
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
     override fun onDetach() {
         super.onDetach()
-        contextFragment = null
+        mainActivity = null
     }
 
 

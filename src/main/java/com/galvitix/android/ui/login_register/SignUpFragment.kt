@@ -115,7 +115,7 @@ class SignUpFragment : Fragment() {
     var videoId: String = ""
     var videoTitle: String = ""
     private val fbUserImagePath = ""
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
     internal var dialog: ProgressDialog? = null
     var versionName: String = "1.0.1"
     var sourcePage = ""
@@ -223,9 +223,9 @@ class SignUpFragment : Fragment() {
                 .requestIdToken(getString(R.string.google_client_id))
                 .requestEmail()
                 .build()
-        // contextFragment is set in onAttach, so this needs the fragment to be attached to a
+        // mainActivity is set in onAttach, so this needs the fragment to be attached to a
         // MainActivity. If it is null, the !! throws before any button is wired.
-        googleSignInClient = (contextFragment?.let { GoogleSignIn.getClient(it, gsOption) }!!)
+        googleSignInClient = (mainActivity?.let { GoogleSignIn.getClient(it, gsOption) }!!)
 
         gLoginButton?.setOnClickListener {
             val googleIntent = googleSignInClient.signInIntent
@@ -370,9 +370,9 @@ class SignUpFragment : Fragment() {
                     val account = accountTask.getResult(ApiException::class.java)
                     if (account != null) {
                         val authCredential = GoogleAuthProvider.getCredential(account.idToken, null)
-                        if (contextFragment != null) {
+                        if (mainActivity != null) {
                             firebaseAuth.signInWithCredential(authCredential)
-                                    .addOnCompleteListener(contextFragment!!) { task ->
+                                    .addOnCompleteListener(mainActivity!!) { task ->
                                         task.isSuccessful
                                     }
                         }
@@ -810,9 +810,9 @@ class SignUpFragment : Fragment() {
             })
         }
         otpDialog?.isCancelable = true
-        // Shown on the host's fragment manager; once detached, contextFragment is null and nothing
+        // Shown on the host's fragment manager; once detached, mainActivity is null and nothing
         // is shown.
-        val fragmentManager: FragmentManager? = contextFragment?.supportFragmentManager
+        val fragmentManager: FragmentManager? = mainActivity?.supportFragmentManager
         fragmentManager?.let {
             otpDialog?.show(it, otpDialog.tag)
         }
@@ -1254,7 +1254,7 @@ class SignUpFragment : Fragment() {
         if (context is Activity) {
             // Any Activity host is cast to MainActivity, so attaching to another activity throws
             // ClassCastException.
-            this.contextFragment = context as MainActivity
+            this.mainActivity = context as MainActivity
         }
     }
 
@@ -1262,7 +1262,7 @@ class SignUpFragment : Fragment() {
         super.onDetach()
         // Cleared so that later work finds no activity. The OTP dialog is then not shown, and the
         // Firebase completion listener is not added.
-        contextFragment = null
+        mainActivity = null
     }
 
     companion object {

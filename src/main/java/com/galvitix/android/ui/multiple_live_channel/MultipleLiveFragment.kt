@@ -107,7 +107,7 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     RecyclerItemClickListener.OnItemClickListener<ProgramSchedule> ,GenericChannelsAdapter.ChannelsAdapterInterface,
     DialogAdapter.DialogItemClickListener {
 
-    var contextFragment: MainActivity? = null
+    var mainActivity: MainActivity? = null
 
     private lateinit var languagesListView: ListView
     private lateinit var exoPlayerView: PlayerView
@@ -217,16 +217,16 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         calculateOffset()
         headerChannelsList = ArrayList<ChannelSchedule>()
         // Keeps the screen on while this fragment is shown.
-        contextFragment?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mainActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         (requireActivity() as MainActivity).makeHometoolbarVisible()
         (requireActivity() as MainActivity).hideProgressDialog()
         // A null night-mode flag is treated as light mode.
         if (SharedPreferenceUtility.isNightMode == true) {
-            contextFragment?.window?.statusBarColor = ContextCompat.getColor(context!!, R.color.dark_black)
+            mainActivity?.window?.statusBarColor = ContextCompat.getColor(context!!, R.color.dark_black)
         } else {
-            contextFragment?.window?.statusBarColor = ContextCompat.getColor(context!!,R.color.colorWhite)
-            contextFragment?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            mainActivity?.window?.statusBarColor = ContextCompat.getColor(context!!,R.color.colorWhite)
+            mainActivity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
         timerSchedule = Timer()
@@ -610,13 +610,13 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is Activity) {
-            contextFragment = context as MainActivity
+            mainActivity = context as MainActivity
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        contextFragment = null
+        mainActivity = null
     }
 
     /**
@@ -1202,9 +1202,9 @@ class MultipleLiveFragment : Fragment(), AdapterView.OnItemClickListener, Lifecy
         )
         binding.exoPlayerView.layoutParams = params
 
-        contextFragment?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        mainActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        contextFragment?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        mainActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         binding.rlToolbarAbout!!.visibility = View.GONE
         binding.rlToolbarMain.visibility = View.VISIBLE
