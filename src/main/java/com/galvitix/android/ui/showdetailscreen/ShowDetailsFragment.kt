@@ -1,7 +1,6 @@
 package com.galvitix.android.ui.showdetailscreen
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Intent
@@ -111,7 +110,7 @@ class ShowDetailsFragment : Fragment() {
     private var onRatingBarChangeListener: RatingBar.OnRatingBarChangeListener? = null
     private var selectedVideoModel: VideoDetailsModel? = null
 
-    private var showTitletext: String? = null
+    private var directorText: String? = null
     private var showStarringtext: String? = null
     private var descriptiontext: String? = null
     private var showDescriptionShare: String = ""
@@ -249,12 +248,8 @@ class ShowDetailsFragment : Fragment() {
 
         (requireActivity() as MainActivity).makeHometoolbarBarGone()
 
-        // The local binding is stored in the lateinit field before returning, because
-        // onViewCreated and every later method read the field.
-        val binding: FragmentShowdetailsBinding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_showdetails, container, false)
         // Must run before onViewCreated, since it is the only place binding is set.
-        this.binding = binding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_showdetails, container, false)
         return binding.root
     }
 
@@ -355,13 +350,12 @@ class ShowDetailsFragment : Fragment() {
         onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { r, rate, fromUser ->
 
             if (SharedPreferenceUtility.getGuest()!!) {
-                val ratingBar: RatingBar = binding.ratingBar
-                setRatingBarStyle(ratingBar, false)
+                setRatingBarStyle(binding.ratingBar, false)
                 showLoginOrRegisterAlert("Please Login or Register to use this feature.", "home")
             } else {
                 Log.d("App logger", "rating" + binding.ratingBar.getRating())
                 // The float rating is cut to an Int, e.g. 3.5 stars is sent as 3.
-                userRatingset(binding.ratingBar.getRating().toInt(), showId);
+                setUserRating(binding.ratingBar.getRating().toInt(), showId);
             }
 
 
@@ -523,7 +517,7 @@ class ShowDetailsFragment : Fragment() {
      */
     fun alert(message: String) {
         val dialog = CustomAlertDialog(
-            requireActivity() as Activity,
+            requireActivity(),
             "ok",
             message,
             "Ok",
@@ -545,15 +539,15 @@ class ShowDetailsFragment : Fragment() {
      * The dialog cannot be dismissed, so logging out is the only way on.
      */
     internal fun logoutPrompt() {
-        val sedc = SessionExpiredDialogClass(requireActivity() as Activity,
+        val dialog = SessionExpiredDialogClass(requireActivity(),
             object : SessionExpiredDialogClass.onLogoutClickListener {
                 override fun onLogoutClicked() {
                     logoutApiCall()
                 }
             })
-        sedc.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        sedc.setCancelable(false)
-        sedc.show()
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
 
@@ -700,11 +694,11 @@ class ShowDetailsFragment : Fragment() {
 
             if (showDetails.director != null && showDetails.director!!.isNotEmpty()) {
                 binding.tvDirectorLa.visibility = View.VISIBLE
-                showTitletext = showDetails.director!!.trim()
-                binding.tvDirectorShow.text = showTitletext
+                directorText = showDetails.director!!.trim()
+                binding.tvDirectorShow.text = directorText
             } else {
                 binding.tvDirectorLa.visibility = View.GONE
-                showTitletext = ""
+                directorText = ""
             }
 
             if (showDetails.showCast != null && showDetails.showCast!!.isNotEmpty()) {
@@ -1056,9 +1050,9 @@ class ShowDetailsFragment : Fragment() {
                 // Groups with a null season are left out, so this list can be shorter than
                 // showDetails.videos.
                 val seasonsList = ArrayList<String>()
-                for (category in showDetails.videos!!) {
-                    if (category.season != null) {
-                        seasonsList.add(category.season)
+                for (seasonGroup in showDetails.videos!!) {
+                    if (seasonGroup.season != null) {
+                        seasonsList.add(seasonGroup.season)
                     }
                 }
 
@@ -1070,10 +1064,10 @@ class ShowDetailsFragment : Fragment() {
                             // Any exception while switching seasons is printed and dropped. The
                             // progress dialog is hidden either way.
                             try {
-                                for (showDetails2 in showDetails.videos!!) {
+                                for (seasonGroup in showDetails.videos!!) {
                                     var season = ""
-                                    if (showDetails2.season != null) {
-                                        season = showDetails2.season
+                                    if (seasonGroup.season != null) {
+                                        season = seasonGroup.season
                                     }
                                     if (seasonsList[adapterPosition] == season) {
                                         for (i in 0 until seasonVideos.size) {
@@ -1156,10 +1150,10 @@ class ShowDetailsFragment : Fragment() {
                 if (spinnerTheme != null) {
                     spinnerTheme.setOnClickListener {
                         val bottomSheetDialog = BottomSheetDialog(requireActivity())
-                        val view1 = LayoutInflater.from(context)
+                        val sheetView = LayoutInflater.from(context)
                             .inflate(R.layout.custom_bottom_sheet, null)
-                        bottomSheetDialog.setContentView(view1)
-                        val seasonTitleList = view1.findViewById<RecyclerView>(R.id.rv_seasonTitle)
+                        bottomSheetDialog.setContentView(sheetView)
+                        val seasonTitleList = sheetView.findViewById<RecyclerView>(R.id.rv_seasonTitle)
                         // The chosen position indexes showDetails.videos directly. It selects the
                         // right group only when every group contributed a season to seasonsList.
                         val seasonTitleAdapter = CustomSpinnerAdapter(seasonsList) { season: String ->
@@ -1168,7 +1162,7 @@ class ShowDetailsFragment : Fragment() {
                             // Episodes in this list go through the premium and subscription checks.
                             showSeasonAdapter = ShowSeasonAdapter(
                                 requireActivity(),
-                                ShowSeasonAdapterEpisodeClickListener(this@ShowDetailsFragment),
+                                SeasonEpisodeClickListener(this@ShowDetailsFragment),
                                 showDetails.videos!![position].videos
                             )
                             binding.rvSeasonList.adapter = showSeasonAdapter
@@ -1488,15 +1482,15 @@ class ShowDetailsFragment : Fragment() {
         progressDialog!!.show()
     }
 
-    private fun userRatingset(rating: Int, show_id: String) {
+    private fun setUserRating(rating: Int, show_id: String) {
         val restService = ApiClient.getRestService()
-        val `object` = JsonObject()
+        val body = JsonObject()
         // Body example: {"show_id":"42","rating":4}. show_id goes as text because showId is a
         // String.
-        `object`.addProperty("show_id", show_id)
-        `object`.addProperty("rating", rating)
+        body.addProperty("show_id", show_id)
+        body.addProperty("rating", rating)
         val call = restService.userRatingShow(
-            `object`,
+            body,
             GlobalAccessUtils.getAccessToken(),
             SharedPreferenceUtility.getUserId()!!,
             SharedPreferenceUtility.getCountryCode(),
@@ -1585,7 +1579,7 @@ class ShowDetailsFragment : Fragment() {
     private fun showLoginOrRegisterAlert(message: String, from: String) {
         hideProgressDialog()
         val alert = LoginRegisterAlert(
-            requireActivity() as Activity,
+            requireActivity(),
             message,
             "Ok",
             "Cancel",
@@ -1727,11 +1721,11 @@ class ShowDetailsFragment : Fragment() {
      */
     private fun goToTrailerPlayer() {
         Log.d(TAG,"goToTrailerPlayer $trailer")
-        val videoPlayer =
+        val trailerPlayer =
             ShowDetailsFragmentDirections.actionShowDetailsFragmentToTrailerPlayerFragment(trailer,SharedPreferenceUtility.getVideo_time().toString())
-        videoPlayer.setVideoURL(trailer)
-        videoPlayer.setVideotime(SharedPreferenceUtility.getVideo_time().toString())
-        Navigation.findNavController(binding.root).navigate(videoPlayer)
+        trailerPlayer.setVideoURL(trailer)
+        trailerPlayer.setVideotime(SharedPreferenceUtility.getVideo_time().toString())
+        Navigation.findNavController(binding.root).navigate(trailerPlayer)
     }
 
     /**
@@ -1739,7 +1733,7 @@ class ShowDetailsFragment : Fragment() {
      */
     internal fun displayErrorLayout() {
         hideProgressDialog()
-        binding.flShowMetaData!!.visibility = View.GONE
+        binding.flShowMetaData.visibility = View.GONE
         binding.llError.visibility = View.VISIBLE
     }
 
