@@ -16,14 +16,14 @@ class CastItemClickListener(
     private val fragment: ShowDetailsFragment
 ) : CastCrewAdapter.ItemClickListener{
     override fun onItemClicked(adapterPosition: Int) {
-        val bundle1 = Bundle()
+        val bundle = Bundle()
         // adapterPosition indexes list directly, so a position outside it throws
         // IndexOutOfBoundsException.
-        val tag_name = list[adapterPosition].name
+        val tagName = list[adapterPosition].name
         Log.d("edited tag",fragment.tag.toString())
-        bundle1.putString("videotag", tag_name)
-        bundle1.putString("type", "cast")
+        bundle.putString("videotag", tagName)
+        bundle.putString("type", "cast")
         Navigation.findNavController(fragment.requireActivity(), R.id.fragmentContainerView)
-            .navigate(R.id.action_showDetailsFragment_to_exploreFragment, bundle1)
+            .navigate(R.id.action_showDetailsFragment_to_exploreFragment, bundle)
     }
 }

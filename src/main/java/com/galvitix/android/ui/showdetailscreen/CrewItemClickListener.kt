@@ -16,13 +16,13 @@ class CrewItemClickListener(
     private val fragment: ShowDetailsFragment
 ) : CrewAdapter.ItemClickListener{
     override fun onItemClicked(adapterPosition: Int) {
-        val bundle1 = Bundle()
+        val bundle = Bundle()
         // adapterPosition must be within list, or IndexOutOfBoundsException is thrown.
-        val tag_name = list[adapterPosition].name
+        val tagName = list[adapterPosition].name
         Log.d("edited tag",fragment.tag.toString())
-        bundle1.putString("videotag", tag_name)
-        bundle1.putString("type", "crew")
+        bundle.putString("videotag", tagName)
+        bundle.putString("type", "crew")
         Navigation.findNavController(fragment.requireActivity(), R.id.fragmentContainerView)
-            .navigate(R.id.action_showDetailsFragment_to_exploreFragment, bundle1)
+            .navigate(R.id.action_showDetailsFragment_to_exploreFragment, bundle)
     }
 }
