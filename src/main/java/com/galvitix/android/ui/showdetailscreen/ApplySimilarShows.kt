@@ -10,10 +10,10 @@ fun ShowDetailsFragment.applySimilarShows(data: ShowDetailsResponseModel) {
         hideProgressDialog()
     } else {
 
-        data.data?.let { dataFirst ->
+        data.data?.let { shows ->
 
             if (isAdded) {
-                setSimilarShows(dataFirst)
+                setSimilarShows(shows)
             }
         }
 

@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.facebook.login.LoginManager
 import com.galvitix.android.common.SharedPreferenceUtility
 import com.galvitix.android.common.TemplateApplication
-import com.galvitix.android.models.LogoutResponseModel
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import java.util.ArrayList
@@ -29,7 +28,6 @@ suspend fun logoutApiCall(
         SharedPreferenceUtility.getUserAgent())
     if (response != null) {
         if (response.isSuccessful) {
-            val responseBody = response.body() as LogoutResponseModel?
             if (response.code() == 200) {
                 // Overwrites the saved user details with zero, empty and false values.
                 SharedPreferenceUtility.saveUserDetails(0, "", "", "", "", "", "", "", false, "", "")

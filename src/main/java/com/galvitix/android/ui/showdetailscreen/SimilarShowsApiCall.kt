@@ -2,7 +2,6 @@ package com.galvitix.android.ui.showdetailscreen
 
 import android.view.View
 import com.galvitix.android.common.SharedPreferenceUtility
-import com.galvitix.android.models.ShowDetailsResponseModel
 import com.galvitix.android.util.GlobalAccessUtils
 import com.galvitix.android.webservice.ApiClient
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ suspend fun similarShowsApiCall(
                 fragment.hideProgressDialog()
             }
         } else {
-            val responseBody = response.body() as ShowDetailsResponseModel?
+            val responseBody = response.body()
 
             if (responseBody != null) {
                 // Switches to Main because applySimilarShows gets the fragment and applies the
