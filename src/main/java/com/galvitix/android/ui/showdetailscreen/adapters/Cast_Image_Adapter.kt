@@ -24,7 +24,7 @@ import com.galvitix.android.customviews.TypefacedTextViewSemiBold
 import com.galvitix.android.models.CastDetailsModel
 
 class Cast_Image_Adapter : RecyclerView.Adapter<Cast_Image_Adapter.MyViewHolder> {
-    var videoList: MutableList<CastDetailsModel>? = ArrayList()
+    var castList: MutableList<CastDetailsModel>? = ArrayList()
     var itemClickListener: ItemClickListener? = null
     var context: Context? = null
     var isVertical = false
@@ -86,22 +86,22 @@ class Cast_Image_Adapter : RecyclerView.Adapter<Cast_Image_Adapter.MyViewHolder>
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        if (videoList!![position].name != null && !videoList!![position].name!!.isEmpty()) {
+        if (castList!![position].name != null && !castList!![position].name!!.isEmpty()) {
             holder.tv_show_title.visibility = View.VISIBLE
-            holder.tv_show_title.text = videoList!![position].name
+            holder.tv_show_title.text = castList!![position].name
         } else {
             // The else branches clear the text but leave visibility as it was, so a recycled row
             // stays VISIBLE with empty text rather than showing the previous person's name.
             holder.tv_show_title.text = ""
         }
-        if (videoList!![position].role != null && !videoList!![position].role!!.isEmpty()) {
+        if (castList!![position].role != null && !castList!![position].role!!.isEmpty()) {
             holder.tv_show_role.visibility = View.VISIBLE
-            holder.tv_show_role.text = videoList!![position].role
+            holder.tv_show_role.text = castList!![position].role
         } else {
             holder.tv_show_role.text = ""
         }
-        val video: String = videoList!![position].image
-        Log.d("App logger", "" + video)
+        val image: String = castList!![position].image
+        Log.d("App logger", "" + image)
         // Show the cast image in greyscale
         val matrix = ColorMatrix()
         // Saturation 0 removes all colour. The filter sits on the ImageView, so the placeholder
@@ -109,38 +109,38 @@ class Cast_Image_Adapter : RecyclerView.Adapter<Cast_Image_Adapter.MyViewHolder>
         matrix.setSaturation(0f)
         val filter = ColorMatrixColorFilter(matrix)
         holder.iv_thumbnail.colorFilter = filter
-        Log.d("iv_thumbnail", "" + video)
-        Glide.with(context!!).load("" + video)
+        Log.d("iv_thumbnail", "" + image)
+        Glide.with(context!!).load("" + image)
             .error(Glide.with(context!!).load(ContextCompat.getDrawable(context!!, R.drawable.ic_placeholder)))
             .apply(RequestOptions.placeholderOf(R.drawable.ic_placeholder))
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .apply(RequestOptions.fitCenterTransform())
             .apply(RequestOptions.overrideOf(240, 285))
             .into(holder.iv_thumbnail)
-        Log.e("IMAGE", "" + video)
+        Log.e("IMAGE", "" + image)
     }
 
     override fun getItemCount(): Int {
-        return videoList!!.size
+        return castList!!.size
     }
 
     fun updateList(list: MutableList<CastDetailsModel>?) {
         // The given list is kept, not copied, so changing it elsewhere changes the adapter's data.
         // A null list makes later calls throw.
-        videoList = list
+        castList = list
         notifyDataSetChanged()
     }
 
-    fun addAll(moveResults: List<CastDetailsModel>) {
-        for (result in moveResults) {
+    fun addAll(members: List<CastDetailsModel>) {
+        for (result in members) {
             add(result)
         }
     }
 
     fun add(r: CastDetailsModel) {
-        videoList!!.add(r)
+        castList!!.add(r)
         // After appending, the new item's index is size - 1.
-        notifyItemInserted(videoList!!.size - 1)
+        notifyItemInserted(castList!!.size - 1)
     }
 
     fun clear() {
@@ -153,19 +153,19 @@ class Cast_Image_Adapter : RecyclerView.Adapter<Cast_Image_Adapter.MyViewHolder>
     }
 
     fun getItem(position: Int): CastDetailsModel {
-        return videoList!![position]
+        return castList!![position]
     }
 
     fun remove(model: CastDetailsModel) {
-        val position = videoList!!.indexOf(model)
+        val position = castList!!.indexOf(model)
         if (position > -1) {
-            videoList!!.removeAt(position)
+            castList!!.removeAt(position)
             notifyItemRemoved(position)
         }
     }
 
     fun clearAll() {
-        videoList!!.clear()
+        castList!!.clear()
         notifyDataSetChanged()
     }
 

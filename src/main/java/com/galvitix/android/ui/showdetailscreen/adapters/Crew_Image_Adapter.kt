@@ -29,7 +29,7 @@ import com.galvitix.android.models.CrewDetailsModel
  * listener is set; the other stays null.
  */
 class Crew_Image_Adapter : RecyclerView.Adapter<Crew_Image_Adapter.MyViewHolder> {
-    var videoList: MutableList<CrewDetailsModel>? = ArrayList()
+    var crewList: MutableList<CrewDetailsModel>? = ArrayList()
     var itemClickListener: ItemClickListener? = null
     var context: Context? = null
     var isVertical: Boolean = false
@@ -102,25 +102,25 @@ class Crew_Image_Adapter : RecyclerView.Adapter<Crew_Image_Adapter.MyViewHolder>
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // A null or empty name clears the text but leaves the visibility as it is. A recycled
         // holder keeps whatever visibility it had before.
-        if (videoList!!.get(position).name != null && videoList!!.get(position).name!!
+        if (crewList!!.get(position).name != null && crewList!!.get(position).name!!
                 .isNotEmpty()
         ) {
             holder.tv_show_title.visibility = View.VISIBLE
-            holder.tv_show_title.setText("" + videoList!!.get(position).name)
+            holder.tv_show_title.setText("" + crewList!!.get(position).name)
         } else {
             holder.tv_show_title.setText("")
         }
 
-        if (videoList!!.get(position).role != null && videoList!!.get(position).role!!
+        if (crewList!!.get(position).role != null && crewList!!.get(position).role!!
                 .isNotEmpty()
         ) {
             holder.tv_show_role.visibility = View.VISIBLE
-            holder.tv_show_role.setText("" + videoList!!.get(position).role)
+            holder.tv_show_role.setText("" + crewList!!.get(position).role)
         } else {
             holder.tv_show_role.setText("")
         }
 
-        val photosPath: String = videoList!!.get(position).image
+        val photosPath: String = crewList!!.get(position).image
         Log.d("App logger", "" + photosPath)
 
         // Create a ColorMatrix to desaturate the image
@@ -148,7 +148,7 @@ class Crew_Image_Adapter : RecyclerView.Adapter<Crew_Image_Adapter.MyViewHolder>
     }
 
     override fun getItemCount(): Int {
-        return videoList!!.size
+        return crewList!!.size
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -195,19 +195,19 @@ class Crew_Image_Adapter : RecyclerView.Adapter<Crew_Image_Adapter.MyViewHolder>
     fun updateList(list: MutableList<CrewDetailsModel>?) {
         // The list is used by reference, not copied. Passing null makes later count, bind or add
         // calls throw.
-        videoList = list
+        crewList = list
         notifyDataSetChanged()
     }
 
-    fun addAll(moveResults: List<CrewDetailsModel>) {
-        for (result in moveResults) {
+    fun addAll(members: List<CrewDetailsModel>) {
+        for (result in members) {
             add(result)
         }
     }
 
     fun add(r: CrewDetailsModel) {
-        videoList!!.add(r)
-        notifyItemInserted(videoList!!.size - 1)
+        crewList!!.add(r)
+        notifyItemInserted(crewList!!.size - 1)
     }
 
     fun clear() {
@@ -220,21 +220,21 @@ class Crew_Image_Adapter : RecyclerView.Adapter<Crew_Image_Adapter.MyViewHolder>
     }
 
     fun getItem(position: Int): CrewDetailsModel {
-        return videoList!!.get(position)
+        return crewList!!.get(position)
     }
 
     fun remove(model: CrewDetailsModel) {
-        val position = videoList!!.indexOf(model)
+        val position = crewList!!.indexOf(model)
         // indexOf gives -1 when the model is absent, so nothing changes. With duplicates, only the
         // first equal entry is removed.
         if (position > -1) {
-            videoList!!.removeAt(position)
+            crewList!!.removeAt(position)
             notifyItemRemoved(position)
         }
     }
 
     fun clearAll() {
-        videoList!!.clear()
+        crewList!!.clear()
         notifyDataSetChanged()
     }
 

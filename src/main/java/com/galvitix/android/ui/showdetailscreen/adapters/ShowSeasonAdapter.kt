@@ -120,11 +120,11 @@ class ShowSeasonAdapter(
                     "PORTRAIT", ignoreCase = false
                 )
             ) {
-                val profile_img = videoModelUpdatedList[i].thumbnail
+                val thumbnailUrl = videoModelUpdatedList[i].thumbnail
                 // overrideOf caps decoding at 400x600, and fitCenter keeps the aspect ratio inside
                 // those bounds.
                 Glide.with(context)
-                    .load(profile_img)
+                    .load(thumbnailUrl)
                     .error(
                         Glide.with(context)
                             .load(
@@ -143,9 +143,9 @@ class ShowSeasonAdapter(
             } else {
                 // toString() turns a null thumbnail_350_200 into the text "null". That load fails,
                 // and the error request shows the placeholder drawable.
-                val profile_img = videoModelUpdatedList[i].thumbnail_350_200.toString()
+                val thumbnailUrl = videoModelUpdatedList[i].thumbnail_350_200.toString()
                 Glide.with(context)
-                    .load(profile_img)
+                    .load(thumbnailUrl)
                     .error(
                         Glide.with(context)
                             .load(
@@ -226,10 +226,6 @@ class ShowSeasonAdapter(
                     new_width,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
                 )
-                val ll_image_params = FrameLayout.LayoutParams(
-                    new_width,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                )
                 // LayoutParams margins are in raw pixels, not dp, so the gap differs across screen
                 // densities.
                 parent_params.leftMargin = 20
@@ -243,10 +239,10 @@ class ShowSeasonAdapter(
                 new_height = (new_width * 4) / 7
                 // Landscape thumbnails take a third of the screen width at 16:9
                 val thumb_width = SharedPreferenceUtility.screenWidth!! / 3
-                val new_height1 = (thumb_width * 9) / 16
+                val thumb_height = (thumb_width * 9) / 16
                 val relativeParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
-                    new_height1
+                    thumb_height
                 )
                 relativeParams.rightMargin = 5
 
@@ -257,7 +253,7 @@ class ShowSeasonAdapter(
                 Log.d("IMG", "new_height - $new_height")
                 params = LinearLayout.LayoutParams(
                     thumb_width,
-                    new_height1
+                    thumb_height
                 )
                 ll_main_layout.layoutParams = params
             }
