@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -107,7 +106,7 @@ class MagazineDownloadDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.color_darkgray_appbg))
-        tv_back = requireView().findViewById<View>(R.id.tv_back) as TypefacedTextViewLight
+        tv_back = requireView().findViewById(R.id.tv_back)
         iv_thumbnail = requireView().findViewById(R.id.iv_thumbnail)
         cv_main = requireView().findViewById(R.id.cv_main)
         cl_otp_verify = requireView().findViewById(R.id.cl_otp_verify)
@@ -119,7 +118,6 @@ class MagazineDownloadDialog(
         download_iv = requireView().findViewById(R.id.download_iv)
         rl_main = requireView().findViewById(R.id.rl_main)
         loader = requireView().findViewById(R.id.loader)
-        var displayMetrics = DisplayMetrics()
 
 
         // The PDF is stored as "<app name>/<title>.pdf" in the public Downloads folder
@@ -165,7 +163,7 @@ class MagazineDownloadDialog(
                 if (homelistShow != null) {
                     // The analytics event is sent on every click, before choosing between open and
                     // download. No event is sent when only show is set.
-                    videoAnalyticsApiCall(
+                    magazineAnalyticsApiCall(
                         homelistShow?.magazine_id.toString(),
                         homelistShow?.show_name.toString()
                     )
@@ -173,11 +171,11 @@ class MagazineDownloadDialog(
                     // those set in setButtonDownLoad and setButtonOpenNow.
                     if (tv_download.text == "Open now") {
                        val filePath = "$myFileDirectory/${homelistShow!!.show_name}.pdf"
-                       val fileDirectory = File(
+                       val pdfFile = File(
                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                            filePath
                        )
-                       showDownloadedFile(fileDirectory)
+                       showDownloadedFile(pdfFile)
 
 
                    } else if (tv_download.text == "Download") {
@@ -189,27 +187,27 @@ class MagazineDownloadDialog(
                } else if (show != null) {
                    if (tv_download.text == "Open now") {
                        val filePath = "$myFileDirectory/${show!!.showName}.pdf"
-                       val fileDirectory = File(
+                       val pdfFile = File(
                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                            filePath
                        )
-                       showDownloadedFile(fileDirectory)
+                       showDownloadedFile(pdfFile)
                } else if (tv_download.text == "Download") {
                        downloadPdf(show!!.url!!, show!!.showName!!)
                }
            } else {
-               videoAnalyticsApiCall(
+               magazineAnalyticsApiCall(
                    magazineModel?.magazine_id.toString(),
                    magazineModel?.name.toString()
                )
                if (tv_download.text == "Open now") {
 
                    val filePath = "$myFileDirectory/${magazineModel!!.name!!}.pdf"
-                   val fileDirectory = File(
+                   val pdfFile = File(
                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                        filePath
                    )
-                   showDownloadedFile(fileDirectory)
+                   showDownloadedFile(pdfFile)
 
 
            } else if (tv_download.text == "Download") {
@@ -286,28 +284,25 @@ class MagazineDownloadDialog(
         }
     }
 
-    private fun videoAnalyticsApiCall(magazine_id: String,video_title:String) {
+    private fun magazineAnalyticsApiCall(magazine_id: String,video_title:String) {
         var calender = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         // Seconds since the epoch, e.g. 1700000000123 ms gives 1700000000. The UTC zone does not
         // change the millisecond value.
         var timestamp = calender.getTimeInMillis() / 1000
 
 
-        val AdvertisingId = SharedPreferenceUtility.getAdvertisingId()
-        val currentList = JsonObject()
+        val event = JsonObject()
 
-        var app_id = SharedPreferenceUtility.getApp_Id()
-           var session_id = SharedPreferenceUtility.getSession_Id()
-        currentList.addProperty("device_id", AdvertisingId)
-        currentList.addProperty("user_id", SharedPreferenceUtility.getUserId().toString())
-        currentList.addProperty("event_type", "POP11")
-        currentList.addProperty("magazine_id", magazine_id)
-        currentList.addProperty("video_title",video_title)
-        currentList.addProperty("channel_id", SharedPreferenceUtility.getChannelId())
-        currentList.addProperty("timestamp", timestamp.toString())
-        currentList.addProperty("app_id", app_id)
-         currentList.addProperty("session_id", session_id)
-        currentList.addProperty("publisherid", SharedPreferenceUtility.getPublisher_id())
+        event.addProperty("device_id", SharedPreferenceUtility.getAdvertisingId())
+        event.addProperty("user_id", SharedPreferenceUtility.getUserId().toString())
+        event.addProperty("event_type", "POP11")
+        event.addProperty("magazine_id", magazine_id)
+        event.addProperty("video_title",video_title)
+        event.addProperty("channel_id", SharedPreferenceUtility.getChannelId())
+        event.addProperty("timestamp", timestamp.toString())
+        event.addProperty("app_id", SharedPreferenceUtility.getApp_Id())
+        event.addProperty("session_id", SharedPreferenceUtility.getSession_Id())
+        event.addProperty("publisherid", SharedPreferenceUtility.getPublisher_id())
 
         try {
             Log.e(
@@ -318,10 +313,10 @@ class MagazineDownloadDialog(
             // Fire-and-forget: both callbacks ignore the result. The try only covers exceptions
             // thrown while building or enqueueing the call, since network failures arrive in
             // onFailure.
-            val apiService = AnalyticsApi.createScalar().eventCall2(currentList)
+            val eventCall = AnalyticsApi.createScalar().eventCall2(event)
 
-            if (apiService != null) {
-                apiService.enqueue(object : Callback<String> {
+            if (eventCall != null) {
+                eventCall.enqueue(object : Callback<String> {
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                     }
 
@@ -338,18 +333,18 @@ class MagazineDownloadDialog(
      * The returned id is also kept in downloadReceiver so the receiver can recognise this
      * download. The button stays hidden behind the loader until that broadcast arrives.
      */
-    private fun downloadPdf(pdfUrl: String, FileName: String): Long {
+    private fun downloadPdf(pdfUrl: String, fileName: String): Long {
 
         val myFileDirectory = getString(R.string.app_name)
         llDownload.visibility = View.GONE
         loader.visibility = View.VISIBLE
-        val filePath = "$myFileDirectory/${FileName}.pdf"
+        val filePath = "$myFileDirectory/${fileName}.pdf"
 
-        // The destination is Downloads/<app name>/<FileName>.pdf, the same path isFileDownloaded
+        // The destination is Downloads/<app name>/<fileName>.pdf, the same path isFileDownloaded
         // checks. That match is what makes a finished download show as "Open now" next time.
         val request =
             DownloadManager.Request(Uri.parse(pdfUrl))
-                .setTitle(FileName)
+                .setTitle(fileName)
                 .setDescription("Downloading")
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                 .setAllowedOverMetered(true)
@@ -415,13 +410,13 @@ class MagazineDownloadDialog(
         )
     }
 
-    private fun showDownloadedFile(fileDirectory: File) {
+    private fun showDownloadedFile(pdfFile: File) {
 
         // The authority must match a FileProvider declared for the app whose paths cover this
         // file, otherwise getUriForFile throws IllegalArgumentException outside the try below.
         // Without a context the Uri is null.
         val pdfPath: Uri? =
-            context?.let { FileProvider.getUriForFile(it, "com.galvitix.android.provider", fileDirectory) }
+            context?.let { FileProvider.getUriForFile(it, "com.galvitix.android.provider", pdfFile) }
         Log.d("App logger", "pdf path $pdfPath")
         try {
             val pdfIntent = Intent(Intent.ACTION_VIEW)
@@ -463,7 +458,7 @@ class MagazineDownloadDialog(
     private fun isFileDownloaded(fileName: String): Boolean {
         val file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-            fileName.toString()
+            fileName
         )
         Log.d("App Logger", "target file $file")
         return file.exists()
