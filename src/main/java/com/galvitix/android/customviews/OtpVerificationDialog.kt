@@ -2,6 +2,7 @@ package com.galvitix.android.customviews
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -38,8 +39,8 @@ import retrofit2.Response
  */
 class OtpVerificationDialog(private val activity: Activity? = null, private val text: String = "", private val userId: Int = 0, private val onSubmitClick: OnSubmitClick? = null, private val resendOtpClickListener: ResendOtpClickListener? = null) : DialogFragment() {
 
-    private var downTimer = ""
-    private var minuteTimer = ""
+    private var secondsText = ""
+    private var minutesText = ""
     private var iv_back_to_page: ImageView? = null
     private var tv_msg : TypefacedTextViewLight? = null
     private var et_otp: OtpView? = null
@@ -50,7 +51,7 @@ class OtpVerificationDialog(private val activity: Activity? = null, private val 
     private var otpTimer: CountDownTimer? = null
     private var resendCode: TypefacedTextViewSemiBold? = null
 
-    private var counterdown = 0
+    private var secondsLeft = 0
     private var minute = 0
 
     interface OnSubmitClick {
@@ -89,9 +90,9 @@ class OtpVerificationDialog(private val activity: Activity? = null, private val 
         resendCode?.setTextColor(Color.parseColor(SharedPreferenceUtility.button_selection_color))
         tv_timer?.setTextColor(Color.parseColor(SharedPreferenceUtility.button_selection_color))
         this.tv_msg!!.text = text
-        // Clears only bit 8 of the paint flags and keeps the rest. For example, flags 13 (0b1101)
-        // become 5 (0b0101).
-        et_otp!!.setPaintFlags(et_otp!!.getPaintFlags() and 8.inv())
+        // Clears only the underline flag (8) of the paint flags and keeps the rest. For example,
+        // flags 13 (0b1101) become 5 (0b0101).
+        et_otp!!.setPaintFlags(et_otp!!.getPaintFlags() and Paint.UNDERLINE_TEXT_FLAG.inv())
         setTimer()
 
         // The Done key only hides the keyboard and does not submit. Returning true consumes the
@@ -109,9 +110,9 @@ class OtpVerificationDialog(private val activity: Activity? = null, private val 
             // A blank or whitespace-only code never reaches the API. It shows an inline error
             // instead.
             if (et_otp!!.text != null) {
-                val Otp = et_otp!!.text.toString().trim()
-                if (Otp.isNotEmpty()) {
-                    verifyOtpFromEmailApiCall(Otp)
+                val otp = et_otp!!.text.toString().trim()
+                if (otp.isNotEmpty()) {
+                    verifyOtpFromEmailApiCall(otp)
                 } else {
                     et_otp!!.requestFocus()
                     et_otp!!.error = "Please enter OTP"
@@ -148,34 +149,34 @@ class OtpVerificationDialog(private val activity: Activity? = null, private val 
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_outline_grey, null)
         btn_resend!!.background = drawable
         tv_resend_otp!!.setTextColor(resources.getColor(R.color.coolGrey ))
-        counterdown = 32
+        secondsLeft = 32
         minute = 0
-        minuteTimer = ""
-        downTimer = ""
-        // onTick fires about once a second. Each tick shows the current counterdown and then
+        minutesText = ""
+        secondsText = ""
+        // onTick fires about once a second. Each tick shows the current secondsLeft and then
         // decrements it.
         otpTimer = object : CountDownTimer(32000, 1000) {
             override fun onTick(l: Long) {
                 btn_resend!!.isEnabled = false
                 // minute is reset to 0 above, so the minutes part always reads " 00".
-                minuteTimer = " 0$minute"
+                minutesText = " 0$minute"
                 // Pads single digits to two places: 7 becomes "07" and 15 becomes "15". Zero or
                 // below shows "00".
-                downTimer = if (counterdown > 0) {
-                    if (counterdown < 10) {
-                        "0$counterdown"
+                secondsText = if (secondsLeft > 0) {
+                    if (secondsLeft < 10) {
+                        "0$secondsLeft"
                     } else {
-                        "" + counterdown
+                        "" + secondsLeft
                     }
                 } else {
                     "00"
                 }
-                tv_timer!!.text = "$minuteTimer:$downTimer"
+                tv_timer!!.text = "$minutesText:$secondsText"
 
                 if (minute > 0)
                     minute -= 1;
 
-                counterdown--
+                secondsLeft--
             }
 
             // Resend becomes usable only here. Its style switches from grey to the active outline
