@@ -27,7 +27,6 @@ class LogoutDialogClass(activity: Activity, private val onLogoutclickListener: o
         // Has to come before setContentView, or Android throws when the feature is requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_logout)
-        var tvMsg = findViewById<TypefacedTextViewRegular>(R.id.tv_msg)
         val tvNo = findViewById<Button>(R.id.tv_no)
         val tvYes = findViewById<Button>(R.id.tv_yes)
 
