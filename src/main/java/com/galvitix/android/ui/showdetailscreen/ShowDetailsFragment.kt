@@ -1140,15 +1140,15 @@ class ShowDetailsFragment : Fragment() {
 
                 // view is the fragment's root, so this is null before the view exists or after it
                 // is destroyed.
-                val spinnerTheme: TextView? = view?.findViewById(R.id.custom_spinner)
+                val seasonSpinner: TextView? = view?.findViewById(R.id.custom_spinner)
 
                 if (seasonsList.size != 0) {
-                    spinnerTheme?.visibility = View.VISIBLE
-                } else spinnerTheme?.visibility = View.GONE
+                    seasonSpinner?.visibility = View.VISIBLE
+                } else seasonSpinner?.visibility = View.GONE
 
-                spinnerTheme?.text = seasonsList.getOrNull(0)
-                if (spinnerTheme != null) {
-                    spinnerTheme.setOnClickListener {
+                seasonSpinner?.text = seasonsList.getOrNull(0)
+                if (seasonSpinner != null) {
+                    seasonSpinner.setOnClickListener {
                         val bottomSheetDialog = BottomSheetDialog(requireActivity())
                         val sheetView = LayoutInflater.from(context)
                             .inflate(R.layout.custom_bottom_sheet, null)
@@ -1158,7 +1158,7 @@ class ShowDetailsFragment : Fragment() {
                         // right group only when every group contributed a season to seasonsList.
                         val seasonTitleAdapter = CustomSpinnerAdapter(seasonsList) { season: String ->
                             val position = seasonsList.indexOf(season)
-                            spinnerTheme.text = seasonsList[position]
+                            seasonSpinner.text = seasonsList[position]
                             // Episodes in this list go through the premium and subscription checks.
                             showSeasonAdapter = ShowSeasonAdapter(
                                 requireActivity(),
