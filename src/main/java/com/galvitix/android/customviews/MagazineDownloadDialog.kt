@@ -280,7 +280,7 @@ class MagazineDownloadDialog(
             tv_mag_tile.text = magazineModel?.name ?: show?.showName
             // Kotlin string concatenation turns a null name into the text "null".
             tv_mag_down_txt.text = "Download " + (magazineModel?.name ?: show?.showName) + " Now!"
-            tv_description.text = magazineModel?.getdescription() ?: show?.description
+            tv_description.text = magazineModel?.description ?: show?.description
         }
     }
 

@@ -8,7 +8,5 @@ data class MagazineModel(
     val name: String?,
     val url: String?,
     val image: String?,
-    private val description: String?
-) {
-    fun getdescription(): String? = description
-}
+    val description: String?
+)
