@@ -105,11 +105,11 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                     "IMG",
                     "new_height - $new_height"
                 )
-                val layoutParams1 = RelativeLayout.LayoutParams(
+                val mainLayoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     new_height
                 )
-                listItemBinding.llMainLayout.layoutParams = layoutParams1
+                listItemBinding.llMainLayout.layoutParams = mainLayoutParams
             } else {
                 var new_height: Int
                 var new_width: Int
@@ -133,27 +133,27 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                                 new_width =
                                     adjusted_width / 3 // as 3 posters should be viewed at home screen
                                 new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
-                                val layoutParams1 = RelativeLayout.LayoutParams(
+                                val mainLayoutParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
                                 )
-                                val layoutParams2 = RelativeLayout.LayoutParams(
+                                val showParentParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
                                 // Only the trending portrait card gives rlMain a fixed height,
                                 // 20px taller than the card. The other branches let it wrap
                                 // content.
-                                val layoutParams3 = FrameLayout.LayoutParams(
+                                val rlMainParams = FrameLayout.LayoutParams(
                                     new_width,
                                     new_height + 20
                                 )
                                 // Left margins are raw pixels and differ by branch: 30 here, 40
                                 // for landscape trending, and 50 or 40 for continue watching.
-                                layoutParams2.setMargins(30, 0, 0, 0)
-                                listItemBinding.llMainLayout.layoutParams = layoutParams1
-                                listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                                listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                                showParentParams.setMargins(30, 0, 0, 0)
+                                listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                                listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                                listItemBinding.rlMain.setLayoutParams(rlMainParams)
                             } else {
                                 Log.d(
                                     "App logger",
@@ -163,22 +163,22 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                                 // and the 4:7 height is 1824 / 7 = 260.
                                 new_width = (availableWidth / 2.3).toInt()
                                 new_height = (new_width * 4) / 7
-                                val layoutParams1 = RelativeLayout.LayoutParams(
+                                val mainLayoutParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
                                 )
-                                val layoutParams2 = RelativeLayout.LayoutParams(
+                                val showParentParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                val layoutParams3 = FrameLayout.LayoutParams(
+                                val rlMainParams = FrameLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                layoutParams2.setMargins(40, 0, 0, 0)
-                                listItemBinding.llMainLayout.layoutParams = layoutParams1
-                                listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                                listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                                showParentParams.setMargins(40, 0, 0, 0)
+                                listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                                listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                                listItemBinding.rlMain.setLayoutParams(rlMainParams)
                             }
                         }
                     } else if (type == "MAGAZINE" || type == "SCHEDULE") {
@@ -189,42 +189,42 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             new_width =
                                 adjusted_width / 3 // as 3 posters should be viewed at home screen
                             new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
-                            val layoutParams1 = RelativeLayout.LayoutParams(
+                            val mainLayoutParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
                             )
-                            val layoutParams2 = RelativeLayout.LayoutParams(
+                            val showParentParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            val layoutParams3 = FrameLayout.LayoutParams(
+                            val rlMainParams = FrameLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            layoutParams2.setMargins(30, 0, 0, 0)
-                            listItemBinding.llMainLayout.layoutParams = layoutParams1
-                            listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                            listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                            showParentParams.setMargins(30, 0, 0, 0)
+                            listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                            listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                            listItemBinding.rlMain.setLayoutParams(rlMainParams)
                         } else {
                             Log.d("App logger", "thumbnail orientation ${show?.thumbnail_orientation}")
                             new_width = (availableWidth / 2.3).toInt()
                             new_height = (new_width * 4) / 7
-                            val layoutParams1 = RelativeLayout.LayoutParams(
+                            val mainLayoutParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
                             )
-                            val layoutParams2 = RelativeLayout.LayoutParams(
+                            val showParentParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            val layoutParams3 = FrameLayout.LayoutParams(
+                            val rlMainParams = FrameLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            layoutParams2.setMargins(30, 0, 0, 0)
-                            listItemBinding.llMainLayout.layoutParams = layoutParams1
-                            listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                            listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                            showParentParams.setMargins(30, 0, 0, 0)
+                            listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                            listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                            listItemBinding.rlMain.setLayoutParams(rlMainParams)
                         }
 
                     }else if(type == "PODCAST"){
@@ -235,42 +235,42 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             new_width =
                                 adjusted_width / 3 // as 3 posters should be viewed at home screen
                             new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
-                            val layoutParams1 = RelativeLayout.LayoutParams(
+                            val mainLayoutParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
                             )
-                            val layoutParams2 = RelativeLayout.LayoutParams(
+                            val showParentParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            val layoutParams3 = FrameLayout.LayoutParams(
+                            val rlMainParams = FrameLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            layoutParams2.setMargins(30, 0, 0, 0)
-                            listItemBinding.llMainLayout.layoutParams = layoutParams1
-                            listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                            listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                            showParentParams.setMargins(30, 0, 0, 0)
+                            listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                            listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                            listItemBinding.rlMain.setLayoutParams(rlMainParams)
                         } else {
                             Log.d("App logger", "thumbnail orientation ${SharedPreferenceUtility.category_thumbnail_orientation}")
                             new_width = (availableWidth / 2.3).toInt()
                             new_height = (new_width * 4) / 7
-                            val layoutParams1 = RelativeLayout.LayoutParams(
+                            val mainLayoutParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 new_height
                             )
-                            val layoutParams2 = RelativeLayout.LayoutParams(
+                            val showParentParams = RelativeLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            val layoutParams3 = FrameLayout.LayoutParams(
+                            val rlMainParams = FrameLayout.LayoutParams(
                                 new_width,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT
                             )
-                            layoutParams2.setMargins(30, 0, 0, 0)
-                            listItemBinding.llMainLayout.layoutParams = layoutParams1
-                            listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                            listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                            showParentParams.setMargins(30, 0, 0, 0)
+                            listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                            listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                            listItemBinding.rlMain.setLayoutParams(rlMainParams)
                         }
                     }
                     else if (show?.type == "CONTINUE_WATCHING") {
@@ -291,22 +291,22 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                                 new_width =
                                     adjusted_width / 3 // as 3 posters should be viewed at home screen
                                 new_height = (new_width - 15) * 3 / 2 // 15 is a fixed padding , 3, 2 is hard coded aspect ratio for portrait images.
-                                val layoutParams1 = RelativeLayout.LayoutParams(
+                                val mainLayoutParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
                                 )
-                                val layoutParams2 = RelativeLayout.LayoutParams(
+                                val showParentParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                val layoutParams3 = FrameLayout.LayoutParams(
+                                val rlMainParams = FrameLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                layoutParams2.setMargins(50, 0, 0, 0)
-                                listItemBinding.llMainLayout.layoutParams = layoutParams1
-                                listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                                listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                                showParentParams.setMargins(50, 0, 0, 0)
+                                listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                                listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                                listItemBinding.rlMain.setLayoutParams(rlMainParams)
                             } else {
                                 Log.d(
                                     "App logger",
@@ -314,22 +314,22 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                                 )
                                 new_width = (availableWidth / 2.3).toInt()
                                 new_height = (new_width * 4) / 7
-                                val layoutParams1 = RelativeLayout.LayoutParams(
+                                val mainLayoutParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     new_height
                                 )
-                                val layoutParams2 = RelativeLayout.LayoutParams(
+                                val showParentParams = RelativeLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                val layoutParams3 = FrameLayout.LayoutParams(
+                                val rlMainParams = FrameLayout.LayoutParams(
                                     new_width,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                layoutParams2.setMargins(40, 0, 0, 0)
-                                listItemBinding.llMainLayout.layoutParams = layoutParams1
-                                listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                                listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                                showParentParams.setMargins(40, 0, 0, 0)
+                                listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                                listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                                listItemBinding.rlMain.setLayoutParams(rlMainParams)
                             }
                         }
                     } else if ((show?.thumbnail_orientation.equals("PORTRAIT"))) {
@@ -342,53 +342,53 @@ class HomeListChildAdapter : RecyclerView.Adapter<HomeListChildAdapter.MyViewHol
                             "App logger",
                             "new_height=$new_height,new_width=$new_width"
                         )
-                        val layoutParams1 = RelativeLayout.LayoutParams(
+                        val mainLayoutParams = RelativeLayout.LayoutParams(
                             new_width,
                             new_height
                         )
-                        val layoutParams2 = RelativeLayout.LayoutParams(
+                        val showParentParams = RelativeLayout.LayoutParams(
                             new_width,
                             RelativeLayout.LayoutParams.WRAP_CONTENT
                         )
-                        val layoutParams3 = FrameLayout.LayoutParams(
+                        val rlMainParams = FrameLayout.LayoutParams(
                             new_width,
                             RelativeLayout.LayoutParams.WRAP_CONTENT
                         )
-                        layoutParams2.setMargins(30, 0, 0, 0)
-                        listItemBinding.llMainLayout.layoutParams = layoutParams1
-                        listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                        listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                        showParentParams.setMargins(30, 0, 0, 0)
+                        listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                        listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                        listItemBinding.rlMain.setLayoutParams(rlMainParams)
                     } else {
                         Log.d("App logger", "thumbnail orientation ${SharedPreferenceUtility.category_thumbnail_orientation}")
                         new_width = (availableWidth / 2.3).toInt()
                         new_height = (new_width * 4) / 7
-                        val layoutParams1 = RelativeLayout.LayoutParams(
+                        val mainLayoutParams = RelativeLayout.LayoutParams(
                             new_width,
                             new_height
                         )
-                        val layoutParams2 = RelativeLayout.LayoutParams(
+                        val showParentParams = RelativeLayout.LayoutParams(
                             new_width,
                             RelativeLayout.LayoutParams.WRAP_CONTENT
                         )
-                        val layoutParams3 = FrameLayout.LayoutParams(
+                        val rlMainParams = FrameLayout.LayoutParams(
                             new_width,
                             RelativeLayout.LayoutParams.WRAP_CONTENT
                         )
-                        layoutParams2.setMargins(30, 0, 0, 0)
-                        listItemBinding.llMainLayout.layoutParams = layoutParams1
-                        listItemBinding.cvShowParent.setLayoutParams(layoutParams2)
-                        listItemBinding.rlMain.setLayoutParams(layoutParams3)
+                        showParentParams.setMargins(30, 0, 0, 0)
+                        listItemBinding.llMainLayout.layoutParams = mainLayoutParams
+                        listItemBinding.cvShowParent.setLayoutParams(showParentParams)
+                        listItemBinding.rlMain.setLayoutParams(rlMainParams)
                     }
                 } else {
                     // Outside the home screen, cards are a fixed 128 x 165 px, whatever the width
                     // is. Only llMainLayout is resized.
                     new_width = 128
                     new_height = 165
-                    val layoutParams1 = RelativeLayout.LayoutParams(
+                    val mainLayoutParams = RelativeLayout.LayoutParams(
                         new_width,
                         new_height
                     )
-                    listItemBinding.llMainLayout.layoutParams = layoutParams1
+                    listItemBinding.llMainLayout.layoutParams = mainLayoutParams
 
                 }
             }

@@ -64,8 +64,8 @@ class LanguageSelectionViewAdapter(
         return LanguageSquareAdapterViewHolder(view)
     }
 
-    fun addAll(moveResults: List<Languages>) {
-        for (result in moveResults) {
+    fun addAll(languages: List<Languages>) {
+        for (result in languages) {
             add(result)
         }
     }

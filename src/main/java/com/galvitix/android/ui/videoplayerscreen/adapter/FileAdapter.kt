@@ -43,8 +43,8 @@ class FileAdapter(
      * Null entries are dropped. Each remaining item is appended on its own, so each sends one
      * insert notification.
      */
-    fun addAll(moveResults: List<FileModel?>) {
-        for (result in moveResults) {
+    fun addAll(files: List<FileModel?>) {
+        for (result in files) {
             if (result != null)
                 add(result)
         }
