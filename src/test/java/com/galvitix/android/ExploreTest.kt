@@ -166,6 +166,7 @@ class ExploreTest {
             waitUntil { text in activity.texts }
             activity.nav.popBackStack()
             waitUntil { activity.nav.currentDestination?.id == R.id.exploreFragment }
+            settle() // the restored keyword searches again: its late answers must not replace the next search's
         }
     }
 
